@@ -1,0 +1,107 @@
+package com.lzy.imagepicker.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.R;
+import com.lzy.imagepicker.b.a_2;
+import com.lzy.imagepicker.d.c;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FolderAdapter extends BaseAdapter {
+
+    private ImagePicker imagePicker;
+    private LayoutInflater inflater;
+    private Activity activity;
+    private List<a_2> folders;
+    private int imageSize;
+    private int currentPosition = 0;
+
+
+    public FolderAdapter(Activity activity, List<a_2> folders) {
+        this.activity = activity;
+        if (folders!=null && folders.size()>0) this.folders = folders;
+        else this.folders = new ArrayList<>();
+
+        imagePicker = ImagePicker.a();
+        imageSize = c.a(activity);
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    public void setFolders(List<a_2> folders) {
+        if(folders!=null && folders.size()>0) this.folders = folders;
+        else this.folders.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return folders.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getFolder(position);
+    }
+
+    public a_2 getFolder(int position) {return folders.get(position);}
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        FolderViewHolder holder;
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.adapter_folder_list_item, parent, false);
+            holder = new FolderViewHolder(convertView);
+        } else {
+            holder = (FolderViewHolder) convertView.getTag();
+        }
+        a_2 folder = getFolder(position);
+        holder.folderName.setText(folder.a);
+        holder.imageCount.setText(activity.getString(R.string.folder_image_count, folder.d.size()));
+        imagePicker.l().a(activity, folder.c.b, holder.cover, imageSize, imageSize);
+        if (currentPosition == position) holder.check.setVisibility(View.VISIBLE);
+        else holder.check.setVisibility(View.INVISIBLE);
+        return convertView;
+    }
+
+    public void setCurrentPosition(int currentPosition) {
+        if(this.currentPosition != currentPosition) {
+            this.currentPosition = currentPosition;
+            notifyDataSetChanged();
+
+        }
+    }
+
+    public int getCurrentPosition() {
+        return currentPosition;
+    }
+
+    private class FolderViewHolder {
+        ImageView cover;
+        TextView folderName;
+        TextView imageCount;
+        ImageView check;
+
+        public FolderViewHolder(View view) {
+            cover = (ImageView) view.findViewById(R.id.iv_cover);
+            folderName =  (TextView)view.findViewById(R.id.tv_folder_name);
+            imageCount = (TextView) view.findViewById(R.id.tv_image_count);
+            check = (ImageView) view.findViewById(R.id.iv_folder_check);
+            view.setTag(this);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.welrarix.heartfeel.api;
+
+import android.support.annotation.a_2;
+
+import com.welrarix.heartfeel.activity.BaseActivity;
+import com.welrarix.heartfeel.api.http.ApiCallback;
+import com.welrarix.heartfeel.api.http.ApiClient;
+import com.welrarix.heartfeel.bean.BaseBack;
+
+import java.util.TreeMap;
+
+public class AddAgentOrderApi {
+
+    private ResultCallback<a_2> callback;
+    private ApiClient client;
+
+    public AddAgentOrderApi(BaseActivity context, ResultCallback<a_2> callback) {
+        this.callback = callback;
+        client = new ApiClient(context);
+    }
+
+    public void addAgentOrder(String productId, String addressId, int num) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("productid", productId);
+        params.put("addressid", addressId);
+        params.put("num", num);
+        client.sendPost("http://www.shop.example/index.php/home/AgentOnlineorder/addagenorder", params,
+                new ApiCallback() {
+            @Override
+            public void onSuccess(BaseBack baseBack) {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                callback.onFailure(code, message);
+            }
+        });
+    }
+}

@@ -1,0 +1,39 @@
+package com.welrarix.heartfeel.api;
+
+import android.support.annotation.a_2;
+
+import com.welrarix.heartfeel.activity.BaseActivity;
+import com.welrarix.heartfeel.api.http.ApiCallback;
+import com.welrarix.heartfeel.api.http.ApiClient;
+import com.welrarix.heartfeel.bean.BaseBack;
+
+import java.util.List;
+import java.util.TreeMap;
+
+public class AgentVerifyAllApi {
+
+    private ApiClient client;
+    private ResultCallback<a_2> callback;
+
+    public AgentVerifyAllApi(BaseActivity activity, ResultCallback<a_2> callback) {
+        this.callback = callback;
+        client = new ApiClient(activity);
+    }
+
+    public void verifyAllAgents(String skdl, List<String> idList) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("skdl", skdl);
+        params.put("idlist", idList);
+        client.sendPost("http://www.store.example/index.php/home/Agen/allVerify", params, new ApiCallback() {
+            @Override
+            public void onSuccess(BaseBack mBaseBack) {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onFailure(int mErrorCode, String errorMsg) {
+                callback.onFailure(mErrorCode, errorMsg);
+            }
+        });
+    }
+}

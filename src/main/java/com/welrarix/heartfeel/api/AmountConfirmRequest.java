@@ -1,0 +1,39 @@
+package com.welrarix.heartfeel.api;
+
+import com.welrarix.heartfeel.activity.BaseActivity;
+import com.welrarix.heartfeel.api.http.ApiCallback;
+import com.welrarix.heartfeel.api.http.ApiClient;
+import com.welrarix.heartfeel.bean.BaseBack;
+
+import java.util.List;
+import java.util.TreeMap;
+
+public class AmountConfirmRequest {
+	
+	private ApiClient client;
+	private ResultCallback<android.support.annotation.a_2> listener;
+
+	public AmountConfirmRequest(BaseActivity context, ResultCallback<android.support.annotation.a_2> listener) {
+		this.listener = listener;
+		this.client = new ApiClient(context);
+	}
+
+	public void verifyAll(String uid, List<String> selectedIdList) {
+
+		TreeMap<String, Object> params = new TreeMap<>();
+		params.put("skdl", uid);
+		params.put("idlist", selectedIdList);
+
+		client.sendPost("http://www.backend.example/index.php/home/Agen/allVerify2", params, new ApiCallback() {
+			@Override
+			public void onSuccess(BaseBack responseData) {
+				listener.onSuccess(null);
+			}
+
+			@Override
+			public void onFailure(int code, String errorMsg) {
+				listener.onError(code, errorMsg);
+			}
+		});
+	}
+}

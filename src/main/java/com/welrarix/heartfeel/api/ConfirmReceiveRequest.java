@@ -1,0 +1,43 @@
+package com.welrarix.heartfeel.api;
+
+import android.support.annotation.a_2;
+
+import com.welrarix.heartfeel.activity.BaseActivity;
+import com.welrarix.heartfeel.api.http.ApiCallback;
+import com.welrarix.heartfeel.api.http.ApiClient;
+import com.welrarix.heartfeel.bean.BaseBack;
+
+import java.util.TreeMap;
+
+public class ConfirmReceiveRequest {
+
+    private ApiClient client;
+    private ResultCallback<a_2> callback; // 接口回调
+
+    public ConfirmReceiveRequest(BaseActivity bottomBarActivity, ResultCallback<a_2> callback) {
+        this.callback = callback;
+        // 初始化网络请求方法
+        client = new ApiClient(bottomBarActivity);
+    }
+
+    /**
+     * 确认收货操作
+     */
+    public void receiveOrder(String orderId) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("id", orderId);
+
+        client.sendPost("http://www.shop.example/index.php/Home/OnlineOrder/receive", params, new ApiCallback() {
+            @Override
+            public void onSuccess(BaseBack response) {
+                callback.onSuccess(null); // 回调
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                callback.onError(errorCode, msg); // 回调
+            }
+        });
+    }
+
+}

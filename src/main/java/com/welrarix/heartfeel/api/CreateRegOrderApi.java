@@ -1,0 +1,39 @@
+package com.welrarix.heartfeel.api;
+
+import android.support.annotation.a_2;
+
+import com.welrarix.heartfeel.activity.BaseActivity;
+import com.welrarix.heartfeel.api.http.ApiCallback;
+import com.welrarix.heartfeel.api.http.ApiClient;
+import com.welrarix.heartfeel.bean.BaseBack;
+
+import java.util.TreeMap;
+
+public class CreateRegOrderApi {
+
+    private ApiClient client;
+    private ResultCallback<a_2> callback;
+
+    public CreateRegOrderApi(BaseActivity context, ResultCallback<a_2> callback) {
+        client = new ApiClient(context);
+        this.callback = callback;
+    }
+
+    public void createRegOrder(String total, String products) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("zong", total);
+        params.put("products", products);
+        client.sendPost("http://www.shop.example/index.php/Home/Login/createRegOrder", params, new ApiCallback() {
+
+            @Override
+            public void onSuccess(BaseBack baseBack) {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                callback.onFailure(code, message);
+            }
+        });
+    }
+}

@@ -1,0 +1,53 @@
+package com.welrarix.heartfeel.api;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.welrarix.heartfeel.activity.BaseActivity;
+import com.welrarix.heartfeel.api.http.ApiCallback;
+import com.welrarix.heartfeel.api.http.ApiClient;
+import com.welrarix.heartfeel.bean.BaseBack;
+import com.welrarix.heartfeel.bean.Order;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+/**
+ * 查询我的订单
+ * 
+ */
+public class OrderListTask {
+
+	private ApiClient client;
+	private ResultCallback<List<Order>> listener;
+
+	public OrderListTask(BaseActivity context, ResultCallback<List<Order>> listener) {
+		this.listener = listener;
+		this.client = new ApiClient(context);
+	}
+
+	public void getMyOrders(int selectType, int status) {
+
+		TreeMap<String, Object> params = new TreeMap<String, Object>();
+		params.put("status", selectType);
+		params.put("currentPage", status);
+
+		client.sendPost("http://www.backend.example/index.php/home/AgentOnlineorder/myOrder", params, new ApiCallback() {
+			@Override
+			public void onSuccess(BaseBack responseData) {
+
+				List<Order> OrderList = new Gson().fromJson(responseData.getData(),
+						new TypeToken<ArrayList<Order>>() {
+							
+						}.getType());
+
+				listener.onSuccess(OrderList);
+			}
+
+			@Override
+			public void onFailure(int code, String errorMsg) {
+				listener.onError(code, errorMsg);
+			}
+		});
+	}
+}

@@ -1,0 +1,37 @@
+package com.welrarix.heartfeel.api;
+
+import android.support.annotation.a_2;
+
+import com.welrarix.heartfeel.activity.BaseActivity;
+import com.welrarix.heartfeel.api.http.ApiCallback;
+import com.welrarix.heartfeel.api.http.ApiClient;
+import com.welrarix.heartfeel.bean.BaseBack;
+
+import java.util.TreeMap;
+
+public class SetDefaultAccountApi {
+
+    private ResultCallback<a_2> callback;
+    private ApiClient client;
+
+    public SetDefaultAccountApi(BaseActivity context, ResultCallback<a_2> callback) {
+        this.callback = callback;
+        client = new ApiClient(context);
+    }
+
+    public void setDefaultAccount(String id) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("id", id);
+        client.sendPost("http://www.shop.example/index.php/home/Account/setDefault", params, new ApiCallback() {
+            @Override
+            public void onSuccess(BaseBack baseBack) {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                callback.onFailure(code, message);
+            }
+        });
+    }
+}
