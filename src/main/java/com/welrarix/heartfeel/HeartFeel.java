@@ -4,7 +4,7 @@ import android.app.Application;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.e;
+import com.orhanobut.logger.Logger;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.view.CropImageView;
 import com.lzy.okgo.OkGo;
@@ -30,7 +30,7 @@ public class HeartFeel extends Application {
     }
 
     private void initLogger() {
-        e.a().a(false).b(true);
+        Logger.init().hideThreadInfo();
     }
 
     //图片选择器的全局配置

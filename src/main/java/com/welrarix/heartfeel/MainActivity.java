@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.e;
+import com.orhanobut.logger.Logger;
 import com.welrarix.heartfeel.activity.BaseActivity;
 import com.welrarix.heartfeel.activity.LoginActivity;
 import com.welrarix.heartfeel.data.MemberStore;
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements StringArrayDoneCallbac
     @Override
     public void onBroadcastReceived(String action, Intent intent) {
         if ("IntentFilter_finish".equals(action)) {
-            e.b(" finish  ");
+            Logger.d(" finish  ");
             finish();
         }
         if ("RECEIVER_SHOPPINGCAR".equals(action)) {
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements StringArrayDoneCallbac
 
     @Override
     public void onDone() {
-        e.b("logout............");
+        Logger.d("logout............");
         showHomeFragment();
     }
 

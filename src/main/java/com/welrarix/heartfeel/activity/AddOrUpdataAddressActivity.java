@@ -132,7 +132,7 @@ public class AddOrUpdataAddressActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(int code, String message) {
+                        public void onError(int code, String message) {
                             ToastUtil.show(AddOrUpdataAddressActivity.this, message);
                         }
                     }).save(addressId, agentName, phoneNum, addressTree, address);
@@ -145,7 +145,7 @@ public class AddOrUpdataAddressActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(int code, String message) {
+                        public void onError(int code, String message) {
                             ToastUtil.show(AddOrUpdataAddressActivity.this, message);
                         }
                     }).save(addressId, agentName, phoneNum, addressTree, address);

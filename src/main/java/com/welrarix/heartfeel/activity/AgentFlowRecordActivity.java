@@ -60,7 +60,7 @@ public class AgentFlowRecordActivity extends BaseActivity {
 
                     if (result != null && result.size() > 0) {
                         adapter.addAll(result);
-                        refreshLayout.getRecyclerView().a(0);
+                        refreshLayout.getRecyclerView().scrollToPosition(0);
                     }
                     // The swipe indicator is closed only for first-page results; load-more results
                     // leave it alone.
@@ -77,7 +77,7 @@ public class AgentFlowRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
                 ToastUtil.show(AgentFlowRecordActivity.this, message);
                 // A failed first page leaves an empty list, and a failed later page stops further
                 // loading.

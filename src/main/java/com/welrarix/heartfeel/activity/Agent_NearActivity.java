@@ -41,7 +41,7 @@ public class Agent_NearActivity extends BaseActivity {
     RefreshRecyclerView refreshView;
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agent_near);
         ButterKnife.bind(this);
@@ -79,7 +79,7 @@ public class Agent_NearActivity extends BaseActivity {
                 // A null result leaves the list empty and shows no message.
                 if (agens != null) {
                     agentsAdapter.addAll(agens);
-                    refreshView.getRecyclerView().a(0);
+                    refreshView.getRecyclerView().scrollToPosition(0);
                 }
             }
 

@@ -47,7 +47,7 @@ public class AgentsCheckActivity extends BaseActivity {
     private int page;
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agents_check);
         ButterKnife.bind(this);
@@ -64,7 +64,7 @@ public class AgentsCheckActivity extends BaseActivity {
                     adapter.clear();
                     if (agens != null && agens.size() > 0) {
                         adapter.addAll(agens);
-                        refreshView.getRecyclerView().a(0);
+                        refreshView.getRecyclerView().scrollToPosition(0);
                     }
                     refreshView.stopRefreshing();
                 } else if (agens != null && agens.size() > 0) {
@@ -164,9 +164,9 @@ public class AgentsCheckActivity extends BaseActivity {
     }
 
     private void rejectAgent(final Agen agent) {
-        new AgentRejectReviewApi(this, new ResultCallback<android.support.annotation.a_2>() {
+        new AgentRejectReviewApi(this, new ResultCallback<android.support.annotation.Nullable>() {
             @Override
-            public void onSuccess(android.support.annotation.a_2 none) {
+            public void onSuccess(android.support.annotation.Nullable none) {
                 ToastUtil.show(AgentsCheckActivity.this, getString(R.string.rejectSuccess));
                 // After a reject the whole list reloads from page 0 instead of changing one item.
                 page = 0;
@@ -181,9 +181,9 @@ public class AgentsCheckActivity extends BaseActivity {
     }
 
     private void approveAgent(final Agen agent) {
-        new FlowAgentReviewApi(this, new ResultCallback<android.support.annotation.a_2>() {
+        new FlowAgentReviewApi(this, new ResultCallback<android.support.annotation.Nullable>() {
             @Override
-            public void onSuccess(android.support.annotation.a_2 none) {
+            public void onSuccess(android.support.annotation.Nullable none) {
                 ToastUtil.show(AgentsCheckActivity.this, getString(R.string.flowSuccess));
                 // After approval only this item is updated in the adapter; the list is not
                 // reloaded.

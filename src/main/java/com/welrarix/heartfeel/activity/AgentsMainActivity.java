@@ -49,7 +49,7 @@ public class AgentsMainActivity extends BaseActivity implements StringArrayDoneC
     private long lastBackPressTime = 0;
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agents_main);
         ButterKnife.bind(this);

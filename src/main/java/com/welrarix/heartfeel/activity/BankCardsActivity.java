@@ -44,7 +44,7 @@ public class BankCardsActivity extends BaseActivity {
     private final int editRequestCode = 1001;
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bankcards);
         // Binding must come before setupViews and loadBankCards, because both use the bound views.
@@ -68,7 +68,7 @@ public class BankCardsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.show(BankCardsActivity.this, msg);
                 // A failed load also empties the list, so cards from an earlier load are not left
                 // on screen.
@@ -102,15 +102,15 @@ public class BankCardsActivity extends BaseActivity {
                         startActivityForResult(new Intent(BankCardsActivity.this, AddBankCardActivity.class), addRequestCode);
                         break;
                     case 1:
-                        SetDefaultAccountApi setDefaultAccountApi = new SetDefaultAccountApi(BankCardsActivity.this, new ResultCallback<android.support.annotation.a_2>() {
+                        SetDefaultAccountApi setDefaultAccountApi = new SetDefaultAccountApi(BankCardsActivity.this, new ResultCallback<android.support.annotation.Nullable>() {
                             @Override
-                            public void onSuccess(android.support.annotation.a_2 result) {
+                            public void onSuccess(android.support.annotation.Nullable result) {
                                 // Reloads so the list shows the new default card.
                                 loadBankCards();
                             }
 
                             @Override
-                            public void onFailure(int code, String msg) {
+                            public void onError(int code, String msg) {
                                 ToastUtil.show(BankCardsActivity.this, msg);
                             }
                         });

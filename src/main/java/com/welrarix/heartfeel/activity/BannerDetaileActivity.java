@@ -29,7 +29,7 @@ public class BannerDetaileActivity extends BaseActivity {
     private AgentWeb agentWeb;
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_banner_detaile);
         ButterKnife.bind(this);

@@ -95,7 +95,7 @@ public class CommodityDetaileActivity extends BaseActivity {
     private void loadProduct() {
         new ProductDetailApi(this, new ResultCallback<ProductEntity>() {
             @Override
-            public void onResult(ProductEntity productEntity) {
+            public void onSuccess(ProductEntity productEntity) {
                 // Views are filled only when a product arrives. A null product leaves product
                 // null, so saveToCart and goToConfirmOrder do nothing.
                 product = productEntity.getProduct();

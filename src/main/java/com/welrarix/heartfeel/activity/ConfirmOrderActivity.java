@@ -46,7 +46,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     private Product product;
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_order);
         ButterKnife.bind(this);
@@ -155,9 +155,9 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private void submitOrder() {
-        new AddAgentOrderApi(this, new ResultCallback<android.support.annotation.a_2>() {
+        new AddAgentOrderApi(this, new ResultCallback<android.support.annotation.Nullable>() {
             @Override
-            public void onSuccess(android.support.annotation.a_2 result) {
+            public void onSuccess(android.support.annotation.Nullable result) {
                 ToastUtil.show(ConfirmOrderActivity.this, getString(R.string.createSuccess));
                 // RESULT_OK tells the caller that the order was created.
                 setResult(RESULT_OK);

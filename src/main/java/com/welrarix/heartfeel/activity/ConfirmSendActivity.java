@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.orhanobut.logger.Logger;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.adapter.ExpressBottomAdapter;
 import com.welrarix.heartfeel.api.LogisticsFetcher;
@@ -47,7 +47,7 @@ public class ConfirmSendActivity extends BaseActivity {
     private Express selectedExpress;
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_send);
         ButterKnife.bind(this);
@@ -123,9 +123,9 @@ public class ConfirmSendActivity extends BaseActivity {
     }
 
     private void submitWaybill(String waybillId) {
-        new OrderSender(this, new ResultCallback<android.support.annotation.a_2>() {
+        new OrderSender(this, new ResultCallback<android.support.annotation.Nullable>() {
             @Override
-            public void onSuccess(android.support.annotation.a_2 result) {
+            public void onSuccess(android.support.annotation.Nullable result) {
                 ToastUtil.show(ConfirmSendActivity.this, getString(R.string.sendSuccess));
 
                 // One Intent is reused, so each sendBroadcast carries the action set just before
@@ -232,7 +232,7 @@ public class ConfirmSendActivity extends BaseActivity {
                 // The scanner returns the code in the "result" extra.
                 String scanResult = data.getExtras().getString("result");
                 tvWaybillId.setText(scanResult);
-                e.b("scanResult : " + scanResult);
+                Logger.d("scanResult : " + scanResult);
                 break;
         }
     }

@@ -54,7 +54,7 @@ public class CreateOrderActivity extends BaseActivity {
     private Map<String, Product> productMap = new LinkedHashMap<>();
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creat_order);
         ButterKnife.bind(this);
@@ -87,7 +87,7 @@ public class CreateOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int responseCode, String error) {
+            public void onError(int responseCode, String error) {
                 ToastUtil.show(CreateOrderActivity.this,error);
             }
         }).fetchProducts();
@@ -121,7 +121,7 @@ public class CreateOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int responseCode, String error) {
+            public void onError(int responseCode, String error) {
                 ToastUtil.show(CreateOrderActivity.this,error);
             }
         }).loadAgentStock();

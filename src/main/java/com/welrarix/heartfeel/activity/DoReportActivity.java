@@ -63,7 +63,7 @@ public class DoReportActivity extends BaseActivity {
     private List<Product> products = new ArrayList<>();
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_do_report);
         ButterKnife.bind(this);
@@ -85,7 +85,7 @@ public class DoReportActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int responseCode, String error) {
+            public void onError(int responseCode, String error) {
                 ToastUtil.show(DoReportActivity.this,error);
             }
         }).loadBuyInfo(null);
@@ -211,7 +211,7 @@ public class DoReportActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int responseCode, String error) {
+            public void onError(int responseCode, String error) {
                 ToastUtil.show(DoReportActivity.this,error);
             }
         }).loadBuyInfo(result);
@@ -222,15 +222,15 @@ public class DoReportActivity extends BaseActivity {
      * shown and the screen closes.
      */
     private void submitReport() {
-        new AgentOrderAddApi(this, new ResultCallback<android.support.annotation.a_2>() {
+        new AgentOrderAddApi(this, new ResultCallback<android.support.annotation.Nullable>() {
             @Override
-            public void onSuccess(android.support.annotation.a_2 data) {
+            public void onSuccess(android.support.annotation.Nullable data) {
                 ToastUtil.show(DoReportActivity.this,getString(R.string.reportSuccess));
                 DoReportActivity.this.finish();
             }
 
             @Override
-            public void onFailure(int responseCode, String error) {
+            public void onError(int responseCode, String error) {
                 ToastUtil.show(DoReportActivity.this,error);
             }
         }).addOrder(products);

@@ -87,7 +87,7 @@ public class ExpandQRActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int errorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
                 ToastUtil.show(ExpandQRActivity.this, errorMsg);
             }
         });

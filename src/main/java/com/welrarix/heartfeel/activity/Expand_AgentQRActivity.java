@@ -73,7 +73,7 @@ public class Expand_AgentQRActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int errorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
                 ToastUtil.show(Expand_AgentQRActivity.this, errorMsg);
             }
         });

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.log.logger.Logger;
+import com.orhanobut.logger.Logger;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.util.ToastUtil;
 import com.welrarix.heartfeel.adapter.LowerAgentsAdapter;
@@ -125,7 +125,7 @@ public class LowerAgentActivity extends BaseActivity {
 
             @Override
             public void onResult(Agen entity, int position) {
-                Logger.log("================");
+                Logger.d("================");
                 Intent intent = new Intent(LowerAgentActivity.this, LowerAgentDetaileActivity.class);
                 // Passed as an Intent extra, so Agen must be Serializable or Parcelable.
                 intent.putExtra("agent", entity);

@@ -2,7 +2,7 @@ package com.welrarix.heartfeel.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,7 +63,7 @@ public class LowerAgentNoApplyDetaileActivity extends BaseActivity {
     private String viewId;
 
     @Override
-    public void onCreate(@a_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loweragent_register_apply_detaile);
         ButterKnife.bind(this);
@@ -177,9 +177,9 @@ public class LowerAgentNoApplyDetaileActivity extends BaseActivity {
     }
 
     private void submitCheckPass() {
-        new AuditAgentReviewApi(this, new ResultCallback<a_2>() {
+        new AuditAgentReviewApi(this, new ResultCallback<Nullable>() {
             @Override
-            public void onSuccess(a_2 data) {
+            public void onSuccess(Nullable data) {
                 // The broadcast asks listeners for this action to refresh, and RESULT_OK tells the
                 // caller the audit passed. The toast uses the application context because the
                 // activity finishes right after.

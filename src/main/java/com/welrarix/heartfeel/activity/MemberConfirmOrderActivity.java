@@ -115,7 +115,7 @@ public class MemberConfirmOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.show(MemberConfirmOrderActivity.this,msg);
             }
         }).request();
@@ -256,7 +256,7 @@ public class MemberConfirmOrderActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(int code, String msg) {
+                        public void onError(int code, String msg) {
                             ToastUtil.show(MemberConfirmOrderActivity.this,msg);
                         }
                     }).request();
@@ -294,7 +294,7 @@ public class MemberConfirmOrderActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String msg) {
+                    public void onError(int code, String msg) {
                         ToastUtil.show(MemberConfirmOrderActivity.this,msg);
                     }
                 }).submit(addressId,cbCheckPoint.isChecked(),commodityList);

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.util.ToastUtil;
 import com.welrarix.heartfeel.adapter.MemberOrderAdapter;
@@ -68,7 +68,7 @@ public class MemberOrderActivity extends BaseActivity {
     private int pageIndex;
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member_order);
         ButterKnife.bind(this);
@@ -96,7 +96,7 @@ public class MemberOrderActivity extends BaseActivity {
                     adapter.clear();
                     if (data != null && data.size() > 0) {
                         adapter.addAll(data);
-                        refreshView.getRecyclerView().a(0);
+                        refreshView.getRecyclerView().scrollToPosition(0);
                     }
                     refreshView.stopRefresh();
                 } else {
@@ -110,7 +110,7 @@ public class MemberOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int errorCode, String desc) {
+            public void onError(int errorCode, String desc) {
                 ToastUtil.show(MemberOrderActivity.this, desc);
 
                 // A failed first page leaves an empty list. A failed later page just stops
@@ -192,9 +192,9 @@ public class MemberOrderActivity extends BaseActivity {
     }
 
     private void rejectOrder(Order order) {
-        new OrderRejecter(this, new ResultCallback<android.support.annotation.a_2>() {
+        new OrderRejecter(this, new ResultCallback<android.support.annotation.Nullable>() {
             @Override
-            public void onSuccess(android.support.annotation.a_2 data) {
+            public void onSuccess(android.support.annotation.Nullable data) {
                 ToastUtil.show(MemberOrderActivity.this, getString(R.string.rejectSuccess));
                 // Reload from the first page so the rejected order shows its new status.
                 pageIndex = 0;
@@ -202,7 +202,7 @@ public class MemberOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int errorCode, String desc) {
+            public void onError(int errorCode, String desc) {
                 ToastUtil.show(MemberOrderActivity.this, desc);
             }
         }).reject(order.getId());
@@ -215,7 +215,7 @@ public class MemberOrderActivity extends BaseActivity {
         if ("RECEIVER_SENDGOODS".equals(action)) {
             pageIndex = 0;
             loadOrders(getStatusType());
-            Logger.log("--------------------   > " + action);
+            Logger.d("--------------------   > " + action);
         }
     }
 

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.adapter.LowerProductAdapter;
 import com.welrarix.heartfeel.bean.Order;
@@ -61,7 +61,7 @@ public class MemberOrderDetaileActivity extends BaseActivity {
     private List<Product> products = new ArrayList<>();
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member_order_detaile);
         ButterKnife.bind(this);
@@ -131,7 +131,7 @@ public class MemberOrderDetaileActivity extends BaseActivity {
         // Updates this screen locally after shipping: the send button is hidden and the status
         // reads as sent, without reloading the order.
         if ("RECEIVER_SENDGOODS".equals(action)) {
-            Logger.log(" ========= " + action);
+            Logger.d(" ========= " + action);
             layoutSend.setVisibility(View.GONE);
             tvOrderStatus.setText(getString(R.string.sended));
         }

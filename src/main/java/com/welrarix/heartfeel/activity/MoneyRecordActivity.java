@@ -59,7 +59,7 @@ public class MoneyRecordActivity extends BaseActivity {
                     adapter.clear();
                     if (data != null && data.size() > 0) {
                         adapter.addAll(data);
-                        refreshView.getRecyclerView().a(0);
+                        refreshView.getRecyclerView().scrollToPosition(0);
                     }
                     refreshView.dismissSwipeRefresh();
                 } else {

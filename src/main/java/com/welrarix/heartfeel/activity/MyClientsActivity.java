@@ -59,7 +59,7 @@ public class MyClientsActivity extends BaseActivity {
                     if (data != null && data.size() > 0) {
                         adapter.addAll(data);
                         // Only reached when the first page has rows.
-                        refreshLayout.getRecyclerView().a(0);
+                        refreshLayout.getRecyclerView().scrollToPosition(0);
                     }
                     refreshLayout.dismissSwipeRefresh();
                 } else {

@@ -66,7 +66,7 @@ public class MyOrderActiivty extends BaseActivity {
 
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_order);
         ButterKnife.bind(this);
@@ -89,7 +89,7 @@ public class MyOrderActiivty extends BaseActivity {
                     orderAdapter.clear();
                     if (result != null && result.size() > 0) {
                         orderAdapter.addAll(result);
-                        refreshView.getRecyclerView().a(0);
+                        refreshView.getRecyclerView().scrollToPosition(0);
                     }
                     // Only page 0 ends the swipe spinner; refresh, filter changes and confirmed
                     // receipts all restart at page 0.
@@ -105,7 +105,7 @@ public class MyOrderActiivty extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.show(MyOrderActiivty.this, msg);
                 // A failed first page empties the list. A failed later page only marks the end and
                 // keeps the pages already shown; pageIndex is not rolled back.
@@ -181,16 +181,16 @@ public class MyOrderActiivty extends BaseActivity {
 
     private void confirmReceive(Order item) {
         // On success the list reloads from page 0, so the confirmed order is fetched again.
-        new ConfirmReceiveTask(this, new ResultCallback<android.support.annotation.a_2>() {
+        new ConfirmReceiveTask(this, new ResultCallback<android.support.annotation.Nullable>() {
             @Override
-            public void onSuccess(android.support.annotation.a_2 result) {
+            public void onSuccess(android.support.annotation.Nullable result) {
                 ToastUtil.show(MyOrderActiivty.this, getString(R.string.confirmReceiveSuccess));
                 pageIndex = 0;
                 loadOrders();
             }
 
             @Override
-            public void onFailure(int errorCode, String msg) {
+            public void onError(int errorCode, String msg) {
                 ToastUtil.show(MyOrderActiivty.this, msg);
             }
         }).request(item.getId());

@@ -54,7 +54,7 @@ public class MyOrderDetaile_MemberActivity extends BaseActivity {
 
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myorder_member_order_detaile);
         ButterKnife.bind(this);

@@ -71,7 +71,7 @@ public class MyOrder_MemberActivity extends BaseActivity {
 
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myorder_member);
         ButterKnife.bind(this);
@@ -165,9 +165,9 @@ public class MyOrder_MemberActivity extends BaseActivity {
      * failure there is only a toast, and the list stays as it was.
      */
     private void confirmReceive(Order order) {
-        new ConfirmReceiveRequest(this, new ResultCallback<android.support.annotation.a_2>() {
+        new ConfirmReceiveRequest(this, new ResultCallback<android.support.annotation.Nullable>() {
             @Override
-            public void onSuccess(android.support.annotation.a_2 result) {
+            public void onSuccess(android.support.annotation.Nullable result) {
                 ToastUtil.show(MyOrder_MemberActivity.this, getString(R.string.confirmReceiveSuccess));
                 // Set to 0 so the reload replaces the list instead of appending to it.
                 pageIndex = 0;
@@ -175,7 +175,7 @@ public class MyOrder_MemberActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
                 ToastUtil.show(MyOrder_MemberActivity.this, message);
             }
         }).request(order.getId());
@@ -186,16 +186,16 @@ public class MyOrder_MemberActivity extends BaseActivity {
      * the message.
      */
     private void cancelOrder(Order order) {
-        new CancelOrderRequest(this, new ResultCallback<android.support.annotation.a_2>() {
+        new CancelOrderRequest(this, new ResultCallback<android.support.annotation.Nullable>() {
             @Override
-            public void onSuccess(android.support.annotation.a_2 result) {
+            public void onSuccess(android.support.annotation.Nullable result) {
                 ToastUtil.show(MyOrder_MemberActivity.this, getString(R.string.orderCancel));
                 pageIndex = 0;
                 loadOrders(getStatusFromTab());
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
                 ToastUtil.show(MyOrder_MemberActivity.this, message);
             }
         }).request(order.getId());
@@ -211,7 +211,7 @@ public class MyOrder_MemberActivity extends BaseActivity {
                     adapter.clear();
                     if (list != null && list.size() > 0) {
                         adapter.addAll(list);
-                        refreshView.getRecyclerView().a(0);
+                        refreshView.getRecyclerView().scrollToPosition(0);
                     }
                     refreshView.dismissSwipeRefresh();
                 } else {
@@ -229,7 +229,7 @@ public class MyOrder_MemberActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
                 // A failed first page empties the list. A failed later page keeps the rows already
                 // shown and stops load-more.
                 if (pageIndex == 0) {
@@ -281,7 +281,7 @@ public class MyOrder_MemberActivity extends BaseActivity {
                             loadOrders(4);
                             break;
                     }
-                    refreshView.getRecyclerView().a(0);
+                    refreshView.getRecyclerView().scrollToPosition(0);
                     // Set after the request starts. Later refresh and load-more take their status
                     // from this field.
                     selectedTabId = checkedId;

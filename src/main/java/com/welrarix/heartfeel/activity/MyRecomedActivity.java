@@ -41,7 +41,7 @@ public class MyRecomedActivity extends BaseActivity {
     ImageView ivNavBack;
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_recomend);
         ButterKnife.bind(this);
@@ -82,7 +82,7 @@ public class MyRecomedActivity extends BaseActivity {
                     adapter.clear();
                     if (list != null && list.size() > 0) {
                         adapter.addAll(list);
-                        refreshView.getRecyclerView().a(0);
+                        refreshView.getRecyclerView().scrollToPosition(0);
                     }
                     refreshView.dismissSwipeRefresh();
                 } else {
@@ -99,7 +99,7 @@ public class MyRecomedActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
                 // A failed first page empties the list. A failed later page keeps the rows shown
                 // and stops load-more.
                 if (pageIndex == 0) {

@@ -70,7 +70,7 @@ public class MyReportActivity extends BaseActivity {
     private int checkedRadioId = R.id.rbtn_all;
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myreoport);
         ButterKnife.bind(this);
@@ -93,7 +93,7 @@ public class MyReportActivity extends BaseActivity {
                     adapter.clear();
                     if (orders != null && orders.size() > 0) {
                         adapter.addAll(orders);
-                        refreshView.getRecyclerView().a(0);
+                        refreshView.getRecyclerView().scrollToPosition(0);
                     }
                     refreshView.dismissSwipeRefresh();
                 } else {
@@ -189,9 +189,9 @@ public class MyReportActivity extends BaseActivity {
      * toast appears and the list is unchanged.
      */
     private void cancelOrder(Order order) {
-        new CancelReportApi(this, new ResultCallback<android.support.annotation.a_2>() {
+        new CancelReportApi(this, new ResultCallback<android.support.annotation.Nullable>() {
             @Override
-            public void onSuccess(android.support.annotation.a_2 result) {
+            public void onSuccess(android.support.annotation.Nullable result) {
                 ToastUtil.show(MyReportActivity.this, getString(R.string.reportCancelSuccess));
                 page = 0;
                 loadReports();

@@ -34,7 +34,7 @@ public class NoticeDetaileActivity extends BaseActivity {
     private String title;
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice_detaile);
         ButterKnife.bind(this);

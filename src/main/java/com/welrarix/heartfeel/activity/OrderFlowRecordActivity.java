@@ -40,7 +40,7 @@ public class OrderFlowRecordActivity extends BaseActivity {
      */
     private int pageIndex = 0;
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myclients);
         // Binding must come before initRecyclerView, which uses refreshLayout.
@@ -59,7 +59,7 @@ public class OrderFlowRecordActivity extends BaseActivity {
                     adapter.clear();
                     if (orderFlows != null && orderFlows.size() > 0) {
                         adapter.addAll(orderFlows);
-                        refreshLayout.getRecyclerView().a(0);
+                        refreshLayout.getRecyclerView().scrollToPosition(0);
                     }
                     refreshLayout.stopRefresh();
                 } else {

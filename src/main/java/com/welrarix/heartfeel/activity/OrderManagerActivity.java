@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.orhanobut.logger.Logger;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.adapter.OrderManagerAdapter;
 import com.welrarix.heartfeel.api.OrderConfirmLoader;
@@ -61,7 +61,7 @@ public class OrderManagerActivity extends BaseActivity {
     private int checkedId;
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_manager);
         ButterKnife.bind(this);
@@ -85,7 +85,7 @@ public class OrderManagerActivity extends BaseActivity {
                     adapter.clear();
                     if (orderList != null && orderList.size() > 0) {
                         adapter.addAll(orderList);
-                        refreshView.getRecyclerView().a(0);
+                        refreshView.getRecyclerView().scrollToPosition(0);
                     }
                     refreshView.stopRefresh();
                 } else {
@@ -198,9 +198,9 @@ public class OrderManagerActivity extends BaseActivity {
      * a toast is shown and the list is left as it is.
      */
     private void finishOrder(final Order t) {
-        ResultCallback<android.support.annotation.a_2> callback = new ResultCallback<android.support.annotation.a_2>() {
+        ResultCallback<android.support.annotation.Nullable> callback = new ResultCallback<android.support.annotation.Nullable>() {
             @Override
-            public void onSuccess(android.support.annotation.a_2 result) {
+            public void onSuccess(android.support.annotation.Nullable result) {
                 ToastUtil.show(OrderManagerActivity.this, getString(R.string.flowSuccess));
                 pageIndex = 0;
                 loadOrders();
@@ -221,7 +221,7 @@ public class OrderManagerActivity extends BaseActivity {
         if ("RECEIVER_ORDERMANAGER_REFRESH".equals(action)) {
             pageIndex = 0;
             loadOrders();
-            e.b("刷新列表");
+            Logger.d("刷新列表");
         }
     }
 

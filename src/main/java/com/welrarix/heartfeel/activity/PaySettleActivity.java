@@ -1,9 +1,9 @@
 package com.welrarix.heartfeel.activity;
 
-import a.a.b.a_2;
-import a.b_2;
-import a.h.e;
-import a.h_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -70,7 +70,7 @@ public class PaySettleActivity extends BaseActivity {
     private String orderSn;
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_settle);
         ButterKnife.bind(this);
@@ -130,17 +130,17 @@ public class PaySettleActivity extends BaseActivity {
         AlipayPrepayTask alitask = new AlipayPrepayTask(this, new ResultCallback<String>() {
             //返回支付凭证信息
             @Override
-            public void onResult(final String payInfo) {
+            public void onSuccess(final String payInfo) {
                 // 2.1.2.调用支付宝支付，在后台线程执行，主线程回调
-                b_2.create(new b_2.f<Map<String, String>>() {
+                Observable.create(new Observable.OnSubscribe<Map<String, String>>() {
                     // Runs on the io scheduler because payV2 blocks until the Alipay flow ends.
                     // Passing true lets the SDK show its own loading view.
-                    public void call(h_2<? super Map<String, String>> subscriber) {
+                    public void call(Subscriber<? super Map<String, String>> subscriber) {
                         subscriber.onNext(new PayTask(PaySettleActivity.this).payV2(payInfo, true));
                     }
-                }).subscribeOn(e.io())//设置被观察者执行的线程
-                        .observeOn(a_2.mainThread())//设置观察者回调发生的线程
-                        .subscribe(new h_2<Map<String, String>>() {
+                }).subscribeOn(Schedulers.io())//设置被观察者执行的线程
+                        .observeOn(AndroidSchedulers.mainThread())//设置观察者回调发生的线程
+                        .subscribe(new Subscriber<Map<String, String>>() {
                             public void onCompleted() {
                             }
 
@@ -167,7 +167,7 @@ public class PaySettleActivity extends BaseActivity {
                 ToastUtil.show(PaySettleActivity.this, msg);
             }
         });
-        alitask.requestPrepay(orderId);
+        alitask.getAliPayOrder(orderId);
     }
 
     /**
@@ -178,7 +178,7 @@ public class PaySettleActivity extends BaseActivity {
         // so the page closes whether or not the payment went through.
         PayResultQueryTask task = new PayResultQueryTask(this, new ResultCallback<String>() {
             @Override
-            public void onResult(String msg) {
+            public void onSuccess(String msg) {
                 ToastUtil.show(PaySettleActivity.this, msg);
                 Intent intent = new Intent("RECEIVER_PAY_FINISH");
                 sendBroadcast(intent);
@@ -192,7 +192,7 @@ public class PaySettleActivity extends BaseActivity {
                 sendBroadcast(intent);
             }
         });
-        task.query(orderSn);
+        task.queryOrder(orderSn);
     }
 
     /**
@@ -213,7 +213,7 @@ public class PaySettleActivity extends BaseActivity {
         // 2.2.1.获取微信支付凭证
         WxPayApi wxPayTask = new WxPayApi(this, new ResultCallback<PayReq>() {
             @Override
-            public void onResult(PayReq pPayReq) {
+            public void onSuccess(PayReq pPayReq) {
                 showLoading();
                 //2.2.2.调用微信支付
                 btn_pay.setEnabled(false);

@@ -61,7 +61,7 @@ public class Personage_AgentInfoActivity extends BaseActivity {
     private CityPickerDialog areaDialog;
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personage_agent_info);
         ButterKnife.bind(this);
@@ -75,7 +75,7 @@ public class Personage_AgentInfoActivity extends BaseActivity {
         // On error only a toast is shown, and the fields keep whatever the layout gives them.
         AgentInfoApi agentInfoApi = new AgentInfoApi(this, new ResultCallback<Agen>() {
             @Override
-            public void onResult(Agen result) {
+            public void onSuccess(Agen result) {
                 fillAgentInfo(result);
             }
 
@@ -175,7 +175,7 @@ public class Personage_AgentInfoActivity extends BaseActivity {
                 //修改代理商信息
                 AgentUpdateTask task = new AgentUpdateTask(this, new ResultCallback<Agen>() {
                     @Override
-                    public void onResult(Agen result) {
+                    public void onSuccess(Agen result) {
                         //保存代理商信息
                         PrefsUtils.put((Context) Personage_AgentInfoActivity.this, "appinfos", "appinfos_agentkey",
                                 (Object) new Gson().toJson(result));

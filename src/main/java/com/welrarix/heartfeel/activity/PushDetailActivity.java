@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.e;
+import com.orhanobut.logger.Logger;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.view.BaseTextView;
 
@@ -37,7 +37,7 @@ public class PushDetailActivity extends BaseActivity {
         // The alert is read under JPush's EXTRA_ALERT key; if the key is absent, the message view
         // shows empty text.
         String msg = bundle.getString(JPushInterface.EXTRA_ALERT);
-        e.b(msg);
+        Logger.d(msg);
         tvMsg.setText(msg);
     }
 

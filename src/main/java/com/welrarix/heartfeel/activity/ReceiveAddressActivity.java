@@ -3,7 +3,7 @@ package com.welrarix.heartfeel.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -66,7 +66,7 @@ public class ReceiveAddressActivity extends BaseActivity {
     private final int addRequestCode = 1001;
 
     @Override
-    public void onCreate(@a_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_receive_address);
         ButterKnife.bind(this);
@@ -116,7 +116,7 @@ public class ReceiveAddressActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.show(ReceiveAddressActivity.this, msg);
                 // On failure the old list is also cleared, so rows from an earlier load are not
                 // shown as current.
@@ -154,7 +154,7 @@ public class ReceiveAddressActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.show(ReceiveAddressActivity.this, msg);
                 adapter.clear();
                 refreshView.dismissSwipeRefresh();
@@ -229,9 +229,9 @@ public class ReceiveAddressActivity extends BaseActivity {
     private void deleteAddress(final Address address) {
         if (!TextUtils.isEmpty(member.getId())) {
             //会员删除地址
-            AddressRemoveApi api = new AddressRemoveApi(this, new ResultCallback<a_2>() {
+            AddressRemoveApi api = new AddressRemoveApi(this, new ResultCallback<Nullable>() {
                 @Override
-                public void onSuccess(a_2 result) {
+                public void onSuccess(Nullable result) {
                     // The cached default is wiped only if it is the address just deleted. The
                     // cleared copy is written under the same key that saveMemberAddress uses, so
                     // the deleted address is not kept as default. getId must not be null.
@@ -249,16 +249,16 @@ public class ReceiveAddressActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(int code, String msg) {
+                public void onError(int code, String msg) {
                     ToastUtil.show(ReceiveAddressActivity.this, msg);
                 }
             });
             api.removeAddress(address.getId());
         } else {
             //经销商删除地址
-            AgentAddressRemoveApi api1 = new AgentAddressRemoveApi(this, new ResultCallback<a_2>() {
+            AgentAddressRemoveApi api1 = new AgentAddressRemoveApi(this, new ResultCallback<Nullable>() {
                 @Override
-                public void onSuccess(a_2 result) {
+                public void onSuccess(Nullable result) {
                     // The agent default is cleared only when it matches the deleted id, and it is
                     // saved under the agent key.
                     if (address.getId().equals(agent.getAddressid())) {
@@ -276,7 +276,7 @@ public class ReceiveAddressActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(int code, String msg) {
+                public void onError(int code, String msg) {
                     ToastUtil.show(ReceiveAddressActivity.this, msg);
                 }
             });
@@ -291,9 +291,9 @@ public class ReceiveAddressActivity extends BaseActivity {
     private void setDefaultAddress(final Address selected) {
         if (!TextUtils.isEmpty(member.getId())) {
             //如果是会员 设置会员默认地址
-            SetMemberDefaultAddressRequest api = new SetMemberDefaultAddressRequest(this, new ResultCallback<a_2>() {
+            SetMemberDefaultAddressRequest api = new SetMemberDefaultAddressRequest(this, new ResultCallback<Nullable>() {
                 @Override
-                public void onSuccess(a_2 result) {
+                public void onSuccess(Nullable result) {
                     // The flags are updated locally instead of reloading. The selected id gets "1"
                     // and every other row gets "2", so exactly one row is default. If the id is
                     // not in the list, nothing is saved.
@@ -315,16 +315,16 @@ public class ReceiveAddressActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(int code, String msg) {
+                public void onError(int code, String msg) {
                     ToastUtil.show(ReceiveAddressActivity.this, msg);
                 }
             });
             api.setDefaultAddress(selected.getId());
         } else {
             //否则就是经销商设置经销商默认地址
-            SetDefaultAddressApi api1 = new SetDefaultAddressApi(this, new ResultCallback<a_2>() {
+            SetDefaultAddressApi api1 = new SetDefaultAddressApi(this, new ResultCallback<Nullable>() {
                 @Override
-                public void onSuccess(a_2 result) {
+                public void onSuccess(Nullable result) {
                     // Same local update as the member branch, but saved through saveAgentAddress.
                     final List<Address> addresses = adapter.getData();
                     if (addresses != null) {
@@ -342,7 +342,7 @@ public class ReceiveAddressActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(int code, String msg) {
+                public void onError(int code, String msg) {
                     ToastUtil.show(ReceiveAddressActivity.this, msg);
                 }
             });

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.orhanobut.logger.Logger;
 import com.baidu.location.BDLocation;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.adapter.AgentLevelBottomAdapter;
@@ -209,7 +209,7 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int resultCode, String resultNote) {
+            public void onError(int resultCode, String resultNote) {
                 ToastUtil.show(RegisterActivity.this, resultNote);
             }
         }).fetchLoginCode(phone, "3");
@@ -334,7 +334,7 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int resultCode, String resultNote) {
+            public void onError(int resultCode, String resultNote) {
                 ToastUtil.show(RegisterActivity.this, resultNote);
             }
         }).registerAgent(treeMap);
@@ -345,7 +345,7 @@ public class RegisterActivity extends BaseActivity {
         // This screen stays open under RegisterNextActivity after a successful request. It closes
         // only when this broadcast arrives.
         if ("RECEIVER_AGENT_REGISTER_FINISH".equals(action)) {
-            e.b("RECEIVER_AGENT_REGISTER_FINISH");
+            Logger.d("RECEIVER_AGENT_REGISTER_FINISH");
             finish();
         }
     }

@@ -3,7 +3,7 @@ package com.welrarix.heartfeel.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.orhanobut.logger.Logger;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.adapter.CommodityAdapter;
 import com.welrarix.heartfeel.api.AgentApplyApi;
@@ -79,7 +79,7 @@ public class RegisterNextActivity extends BaseActivity {
     private String title;
 
     @Override
-    public void onCreate(@a_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_next);
         ButterKnife.bind(this);
@@ -198,9 +198,9 @@ public class RegisterNextActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(agent.getId())) {
                     // total + "" uses Double.toString, not moneyFormat: 1200 is sent as "1200.0".
                     // The level index goes out as a decimal string, for example "3".
-                    new AgentApplyApi(RegisterNextActivity.this, new ApiCallback<a_2>() {
+                    new AgentApplyApi(RegisterNextActivity.this, new ApiCallback<Nullable>() {
                         @Override
-                        public void onSuccess(a_2 result) {
+                        public void onSuccess(Nullable result) {
                             ToastUtil.show(RegisterNextActivity.this, getString(R.string.applySuccess));
                             finish();
                         }
@@ -211,9 +211,9 @@ public class RegisterNextActivity extends BaseActivity {
                         }
                     }).request(getLevelIndex(tvAgentLevel.getText().toString()) + "", total + "", buildProductParam());
                 } else {
-                    new AgentRegisterApi(RegisterNextActivity.this, new ApiCallback<a_2>() {
+                    new AgentRegisterApi(RegisterNextActivity.this, new ApiCallback<Nullable>() {
                         @Override
-                        public void onSuccess(a_2 result) {
+                        public void onSuccess(Nullable result) {
                             ToastUtil.show(RegisterNextActivity.this, getString(R.string.registerSuccess));
                             // Tells any receiver registered for this action that registration is
                             // finished. It is sent only on the registration path, not on the apply
@@ -347,7 +347,7 @@ public class RegisterNextActivity extends BaseActivity {
         @SuppressLint("DefaultLocale")
         @Override
         public void onResult(Double itemTotal, int index) {
-            e.b("itemTotal   ----->  " + itemTotal);
+            Logger.d("itemTotal   ----->  " + itemTotal);
             // itemTotal is added to the running total rather than replacing it. The adapter must
             // therefore report each change as a difference: +99.5 for one more unit, -99.5 for one
             // fewer.

@@ -2,7 +2,7 @@ package com.welrarix.heartfeel.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,7 +39,7 @@ public class RepertoryActivity extends BaseActivity {
     private RepertoryAdapter adapter;
 
     @Override
-    public void onCreate(@a_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_repertory);
         ButterKnife.bind(this);

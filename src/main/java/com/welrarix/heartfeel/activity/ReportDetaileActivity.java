@@ -2,7 +2,7 @@ package com.welrarix.heartfeel.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,7 +63,7 @@ public class ReportDetaileActivity extends BaseActivity {
 
 
     @Override
-    public void onCreate(@a_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_detaile);
         ButterKnife.bind(this);
@@ -83,7 +83,7 @@ public class ReportDetaileActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int msgCode, String msg) {
+            public void onError(int msgCode, String msg) {
                 ToastUtil.show(ReportDetaileActivity.this,msg);
             }
         });
@@ -186,9 +186,9 @@ public class ReportDetaileActivity extends BaseActivity {
         if(agentCheckDetail != null){
             Order oorder = agentCheckDetail.getOorder();
             if(oorder != null){
-                new AgentOrderAuditApi(this, new ResultCallback<a_2>() {
+                new AgentOrderAuditApi(this, new ResultCallback<Nullable>() {
                     @Override
-                    public void onSuccess(a_2 result) {
+                    public void onSuccess(Nullable result) {
                         // Hiding the buttons after success keeps the audit from being sent again.
                         // RESULT_OK tells a caller that started this for a result to reload. The
                         // broadcast action must match the receivers' string exactly.
@@ -199,7 +199,7 @@ public class ReportDetaileActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int msgCode, String msg) {
+                    public void onError(int msgCode, String msg) {
                         ToastUtil.show(ReportDetaileActivity.this,msg);
                     }
                 }).request(oorder.getId());
@@ -211,9 +211,9 @@ public class ReportDetaileActivity extends BaseActivity {
         if( agentCheckDetail != null){
             Order oorder = agentCheckDetail.getOorder();
             if(oorder != null){
-                new AgentOrderConfirmApi(this, new ResultCallback<a_2>() {
+                new AgentOrderConfirmApi(this, new ResultCallback<Nullable>() {
                     @Override
-                    public void onSuccess(a_2 result) {
+                    public void onSuccess(Nullable result) {
                         ToastUtil.show(ReportDetaileActivity.this,getString(R.string.confirmSuccess));
                         // Same result and broadcast as the audit path, so both actions refresh the
                         // list the same way.
@@ -224,7 +224,7 @@ public class ReportDetaileActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int msgCode, String msg) {
+                    public void onError(int msgCode, String msg) {
                         ToastUtil.show(ReportDetaileActivity.this,msg);
                     }
                 }).request(oorder.getId());

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.logger.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.util.AppUtils;
 import com.welrarix.heartfeel.util.ToastUtil;
@@ -80,7 +80,7 @@ public class ReportManagerActivity extends BaseActivity {
     private int pageIndex = 0;
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_manager);
         ButterKnife.bind(this);
@@ -112,7 +112,7 @@ public class ReportManagerActivity extends BaseActivity {
                         reportAdapter.clear();
                         if (orders != null && orders.size() > 0) {
                             reportAdapter.addAll(orders);
-                            refreshView.getRecyclerView().a(0);
+                            refreshView.getRecyclerView().scrollToPosition(0);
                         }
                         refreshView.dismissSwipeRefresh();
                     } else {
@@ -244,9 +244,9 @@ public class ReportManagerActivity extends BaseActivity {
     private void rejectReport(String orderId) {
         // On success, reloads from page 0 and broadcasts "RECEIVER_REPORTCENTER_REFRESH" for
         // receivers of that action. On error, only a toast is shown.
-        new AgentRejectReportApi(this, new ResultCallback<android.support.annotation.a_2>() {
+        new AgentRejectReportApi(this, new ResultCallback<android.support.annotation.Nullable>() {
             @Override
-            public void onSuccess(android.support.annotation.a_2 result) {
+            public void onSuccess(android.support.annotation.Nullable result) {
                 pageIndex = 0;
                 loadReports();
                 ToastUtil.show(ReportManagerActivity.this, getString(R.string.rejectSuccess));
@@ -266,9 +266,9 @@ public class ReportManagerActivity extends BaseActivity {
      */
     private void checkReport(String orderId) {
         // Same flow as rejectReport, but it calls the audit API and shows the audit success text.
-        new AgentOrderAuditApi(this, new ResultCallback<android.support.annotation.a_2>() {
+        new AgentOrderAuditApi(this, new ResultCallback<android.support.annotation.Nullable>() {
             @Override
-            public void onSuccess(android.support.annotation.a_2 result) {
+            public void onSuccess(android.support.annotation.Nullable result) {
                 pageIndex = 0;
                 loadReports();
                 ToastUtil.show(ReportManagerActivity.this, getString(R.string.checkSuccess));
@@ -291,7 +291,7 @@ public class ReportManagerActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_DETAIL) {
             pageIndex = 0;
             loadReports();
-            Logger.log("onActivityResult");
+            Logger.d("onActivityResult");
         }
     }
 

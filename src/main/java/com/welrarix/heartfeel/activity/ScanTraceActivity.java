@@ -66,7 +66,7 @@ public class ScanTraceActivity extends BaseActivity {
     private final int REQUEST_SCAN = 101;
 
     @Override
-    public void onCreate(@android.support.annotation.a_2 Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan_trace);
         ButterKnife.bind(this);

@@ -102,7 +102,7 @@ public class TakeMoneyActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.show(TakeMoneyActivity.this, msg);
             }
         }).loadAgentInfo();
@@ -136,7 +136,7 @@ public class TakeMoneyActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.show(TakeMoneyActivity.this, msg);
             }
         }).loadCashBankList();
@@ -223,7 +223,7 @@ public class TakeMoneyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int code, String msg) {
+                    public void onError(int code, String msg) {
                         ToastUtil.show(TakeMoneyActivity.this, msg);
                     }
                 }).withdraw(amount, selectedCard.getNumber(), verifyCode);
@@ -244,7 +244,7 @@ public class TakeMoneyActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.show(TakeMoneyActivity.this, msg);
             }
         }).fetchAccountNum();

@@ -63,7 +63,7 @@ public class TakeMoneyManagerActivity extends BaseActivity {
                     adapter.clear();
                     if (result != null && result.size() > 0) {
                         adapter.addAll(result);
-                        refreshLayout.getRecyclerView().a(0);
+                        refreshLayout.getRecyclerView().scrollToPosition(0);
                     }
                     // Stops the refresh spinner only for page 0, the only case that starts it.
                     refreshLayout.dismissSwipeRefresh();
@@ -75,7 +75,7 @@ public class TakeMoneyManagerActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.show(TakeMoneyManagerActivity.this, msg);
                 // A failed first page leaves an empty list; a failed later page stops further
                 // paging.

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.orhanobut.logger.Logger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -294,7 +294,7 @@ public class UploadIdentityActivity extends BaseActivity {
     private class UploadCallback implements ResultCallback<Img> {
 
         @Override
-        public void onUploadSuccess(Img img) {
+        public void onSuccess(Img img) {
             // A null result appends no URL, but the index still moves on, so fewer URLs than
             // images can be returned.
             if (img != null) {
@@ -303,7 +303,7 @@ public class UploadIdentityActivity extends BaseActivity {
             if (uploadIndex == imagePaths.size() - 1) {
                 // Removes the trailing comma. For example, "u1,u2," becomes "u1,u2".
                 String urls = uploadedUrls.deleteCharAt(uploadedUrls.length() - 1).toString();
-                e.b(urls);
+                Logger.d(urls);
                 Intent intent = new Intent();
                 // Callers read the joined URLs under this key.
                 intent.putExtra("idPhotoPath", urls);
@@ -316,7 +316,7 @@ public class UploadIdentityActivity extends BaseActivity {
         }
 
         @Override
-        public void onUploadFailure(int status, String message) {
+        public void onError(int status, String message) {
             // 清空已上传的地址，下次从第一张重新上传
             uploadedUrls.delete(0, uploadedUrls.length());
             // After a failure nothing restarts by itself. The next confirm tap uploads again from

@@ -1,6 +1,6 @@
 package com.welrarix.heartfeel.adapter;
 
-import android.support.design.widget.c;
+import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.welrarix.heartfeel.listener.IndexedCallback;
@@ -13,13 +13,13 @@ public abstract class BaseBottomAdapter extends RecyclerView.Adapter {
 
     public IndexedCallback listener;
 
-    public c dialog ;
+    public BottomSheetDialog dialog ;
 
     public void setListener(IndexedCallback listener) {
         this.listener = listener;
     }
 
-    public void setDialog(c dialog) {
+    public void setDialog(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 }

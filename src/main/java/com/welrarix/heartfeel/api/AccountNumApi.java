@@ -1,6 +1,6 @@
 package com.welrarix.heartfeel.api;
 
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 
 import com.welrarix.heartfeel.activity.BaseActivity;
 import com.welrarix.heartfeel.api.http.ApiCallback;
@@ -9,10 +9,10 @@ import com.welrarix.heartfeel.bean.BaseBack;
 
 public class AccountNumApi {
 
-    private ResultCallback<a_2> callback;
+    private ResultCallback<Nullable> callback;
     private ApiClient client;
 
-    public AccountNumApi(BaseActivity activity, ResultCallback<a_2> callback) {
+    public AccountNumApi(BaseActivity activity, ResultCallback<Nullable> callback) {
         this.callback = callback;
         this.client = new ApiClient(activity);
     }
@@ -26,12 +26,12 @@ public class AccountNumApi {
             public void onSuccess(BaseBack b) {
                 // The response data is never read; success is reported with null, and the caller
                 // learns only success or failure.
-                callback.onResult(null);
+                callback.onSuccess(null);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                callback.onFailure(code,msg);
+                callback.onError(code,msg);
             }
         });
     }

@@ -30,12 +30,12 @@ public class AddressListApi {
                         // so the response must be one JSON object.
                         AddressEntity result = mGson.fromJson(b.getData(), AddressEntity.class);
 
-                        callback.onResult(result);
+                        callback.onSuccess(result);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        callback.onFailure(code, msg);
+                        callback.onError(code, msg);
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package com.welrarix.heartfeel.api;
 
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 
 import com.welrarix.heartfeel.activity.BaseActivity;
 import com.welrarix.heartfeel.api.http.ApiCallback;
@@ -12,9 +12,9 @@ import java.util.TreeMap;
 public class AddressRemoveApi {
 
     private ApiClient client;
-    private ResultCallback<a_2> callback;
+    private ResultCallback<Nullable> callback;
 
-    public AddressRemoveApi(BaseActivity activity, ResultCallback<a_2> callback) {
+    public AddressRemoveApi(BaseActivity activity, ResultCallback<Nullable> callback) {
         this.callback = callback;
         this.client = new ApiClient(activity);
     }
@@ -29,12 +29,12 @@ public class AddressRemoveApi {
             @Override
             public void onSuccess(BaseBack b) {
                 // The response data is ignored; on success the callback always receives null.
-                callback.onResult(null);
+                callback.onSuccess(null);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                callback.onFailure(code, msg);
+                callback.onError(code, msg);
             }
         });
     }

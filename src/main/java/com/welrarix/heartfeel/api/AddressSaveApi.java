@@ -1,6 +1,6 @@
 package com.welrarix.heartfeel.api;
 
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.welrarix.heartfeel.activity.BaseActivity;
@@ -13,9 +13,9 @@ import java.util.TreeMap;
 public class AddressSaveApi {
 
     private ApiClient client;
-    private ResultCallback<a_2> callback;
+    private ResultCallback<Nullable> callback;
 
-    public AddressSaveApi(BaseActivity activity, ResultCallback<a_2> callback) {
+    public AddressSaveApi(BaseActivity activity, ResultCallback<Nullable> callback) {
         this.callback = callback;
         this.client = new ApiClient(activity);
     }
@@ -36,12 +36,12 @@ public class AddressSaveApi {
             @Override
             public void onSuccess(BaseBack b) {
                 // The callback always gets null; the response data is not read.
-                callback.onResult(null);
+                callback.onSuccess(null);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                callback.onFailure(code, msg);
+                callback.onError(code, msg);
             }
         });
     }

@@ -61,12 +61,12 @@ public class AgenBuyInfoApi {
                             e.printStackTrace();
                         }
 
-                        callback.onResult(result);
+                        callback.onSuccess(result);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        callback.onFailure(code, msg);
+                        callback.onError(code, msg);
                     }
                 });
     }

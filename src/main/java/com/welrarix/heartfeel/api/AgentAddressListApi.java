@@ -27,7 +27,7 @@ public class AgentAddressListApi {
 
             @Override
             public void onFailure(int mErrorCode, String errorMsg) {
-                callback.onFailure(mErrorCode, errorMsg);
+                callback.onError(mErrorCode, errorMsg);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.welrarix.heartfeel.api;
 
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 
 import com.welrarix.heartfeel.activity.BaseActivity;
 import com.welrarix.heartfeel.api.http.ApiCallback;
@@ -12,9 +12,9 @@ import java.util.TreeMap;
 public class AgentAddressRemoveApi {
 
     private ApiClient client;
-    private ResultCallback<a_2> callback;
+    private ResultCallback<Nullable> callback;
 
-    public AgentAddressRemoveApi(BaseActivity activity, ResultCallback<a_2> callback) {
+    public AgentAddressRemoveApi(BaseActivity activity, ResultCallback<Nullable> callback) {
         this.callback = callback;
         client = new ApiClient(activity);
     }
@@ -30,7 +30,7 @@ public class AgentAddressRemoveApi {
 
             @Override
             public void onFailure(int mErrorCode, String errorMsg) {
-                callback.onFailure(mErrorCode, errorMsg);
+                callback.onError(mErrorCode, errorMsg);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.welrarix.heartfeel.api;
 
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.welrarix.heartfeel.activity.BaseActivity;
@@ -13,9 +13,9 @@ import java.util.TreeMap;
 public class AgentAddressSaveApi {
 
     private ApiClient client;
-    private ResultCallback<a_2> callback;
+    private ResultCallback<Nullable> callback;
 
-    public AgentAddressSaveApi(BaseActivity activity, ResultCallback<a_2> callback) {
+    public AgentAddressSaveApi(BaseActivity activity, ResultCallback<Nullable> callback) {
         this.callback = callback;
         client = new ApiClient(activity);
     }
@@ -38,7 +38,7 @@ public class AgentAddressSaveApi {
 
             @Override
             public void onFailure(int mErrorCode, String errorMsg) {
-                callback.onFailure(mErrorCode, errorMsg);
+                callback.onError(mErrorCode, errorMsg);
             }
         });
     }

@@ -66,7 +66,7 @@ public class AgentBuyInfoApi {
 
             @Override
             public void onFailure(int code, String message) {
-                callback.onFailure(code, message);
+                callback.onError(code, message);
             }
         });
     }

@@ -28,7 +28,7 @@ public class AgentCredentialsApi {
 
             @Override
             public void onFailure(int code, String message) {
-                callback.onFailure(code, message);
+                callback.onError(code, message);
             }
         });
 

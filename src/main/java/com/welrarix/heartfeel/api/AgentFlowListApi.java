@@ -35,7 +35,7 @@ public class AgentFlowListApi {
 
             @Override
             public void onFailure(int code, String message) {
-                callback.onFailure(code, message);
+                callback.onError(code, message);
             }
         });
 

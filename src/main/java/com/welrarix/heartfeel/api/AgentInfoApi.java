@@ -38,7 +38,7 @@ public class AgentInfoApi {
 
             @Override
             public void onFailure(int code, String message) {
-                callback.onFailure(code, message);
+                callback.onError(code, message);
             }
         });
     }

@@ -43,7 +43,7 @@ public class AgentListApi {
 
             @Override
             public void onFailure(int mErrorCode, String errorMsg) {
-                callback.onFailure(mErrorCode, errorMsg);
+                callback.onError(mErrorCode, errorMsg);
             }
         });
     }

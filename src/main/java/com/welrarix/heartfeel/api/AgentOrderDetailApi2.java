@@ -35,7 +35,7 @@ public class AgentOrderDetailApi2 {
 
             @Override
             public void onFailure(int code, String message) {
-                callback.onFailure(code, message);
+                callback.onError(code, message);
             }
         });
     }

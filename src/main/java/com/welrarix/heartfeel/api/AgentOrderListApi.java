@@ -33,7 +33,7 @@ public class AgentOrderListApi {
 
             @Override
             public void onFailure(int mErrorCode, String errorMsg) {
-                callback.onFailure(mErrorCode, errorMsg);
+                callback.onError(mErrorCode, errorMsg);
             }
         });
     }

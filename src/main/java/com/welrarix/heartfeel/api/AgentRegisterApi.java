@@ -34,12 +34,12 @@ public class AgentRegisterApi {
                         // uses.
                         Agen result = gson.fromJson(b.getData(), Agen.class);
 
-                        callback.onResult(result);
+                        callback.onSuccess(result);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        callback.onFailure(code, msg);
+                        callback.onError(code, msg);
                     }
                 });
     }

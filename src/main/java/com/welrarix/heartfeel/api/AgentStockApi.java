@@ -33,7 +33,7 @@ public class AgentStockApi {
 
             @Override
             public void onFailure(int code, String message) {
-                callback.onFailure(code, message);
+                callback.onError(code, message);
             }
         });
     }

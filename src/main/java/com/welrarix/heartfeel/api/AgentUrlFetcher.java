@@ -38,7 +38,7 @@ public class AgentUrlFetcher {
 
             @Override
             public void onFailure(int i, String s) {
-                callback.onFailure(i, s);
+                callback.onError(i, s);
             }
         });
     }

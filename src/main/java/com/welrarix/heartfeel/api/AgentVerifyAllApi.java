@@ -1,6 +1,6 @@
 package com.welrarix.heartfeel.api;
 
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 
 import com.welrarix.heartfeel.activity.BaseActivity;
 import com.welrarix.heartfeel.api.http.ApiCallback;
@@ -13,9 +13,9 @@ import java.util.TreeMap;
 public class AgentVerifyAllApi {
 
     private ApiClient client;
-    private ResultCallback<a_2> callback;
+    private ResultCallback<Nullable> callback;
 
-    public AgentVerifyAllApi(BaseActivity activity, ResultCallback<a_2> callback) {
+    public AgentVerifyAllApi(BaseActivity activity, ResultCallback<Nullable> callback) {
         this.callback = callback;
         client = new ApiClient(activity);
     }
@@ -32,7 +32,7 @@ public class AgentVerifyAllApi {
 
             @Override
             public void onFailure(int mErrorCode, String errorMsg) {
-                callback.onFailure(mErrorCode, errorMsg);
+                callback.onError(mErrorCode, errorMsg);
             }
         });
     }

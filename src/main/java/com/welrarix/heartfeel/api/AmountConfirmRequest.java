@@ -11,9 +11,9 @@ import java.util.TreeMap;
 public class AmountConfirmRequest {
 	
 	private ApiClient client;
-	private ResultCallback<android.support.annotation.a_2> listener;
+	private ResultCallback<android.support.annotation.Nullable> listener;
 
-	public AmountConfirmRequest(BaseActivity context, ResultCallback<android.support.annotation.a_2> listener) {
+	public AmountConfirmRequest(BaseActivity context, ResultCallback<android.support.annotation.Nullable> listener) {
 		this.listener = listener;
 		this.client = new ApiClient(context);
 	}

@@ -1,6 +1,6 @@
 package com.welrarix.heartfeel.api;
 
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 
 import com.welrarix.heartfeel.activity.BaseActivity;
 import com.welrarix.heartfeel.api.http.ApiCallback;
@@ -11,10 +11,10 @@ import java.util.TreeMap;
 
 public class AuditAgentReviewApi {
 
-    private ResultCallback<a_2> callback;
+    private ResultCallback<Nullable> callback;
     private ApiClient client;
 
-    public AuditAgentReviewApi(BaseActivity context, ResultCallback<a_2> callback) {
+    public AuditAgentReviewApi(BaseActivity context, ResultCallback<Nullable> callback) {
         this.callback = callback;
         client = new ApiClient(context);
     }
@@ -31,7 +31,7 @@ public class AuditAgentReviewApi {
 
             @Override
             public void onFailure(int code, String message) {
-                callback.onFailure(code, message);
+                callback.onError(code, message);
             }
         });
     }

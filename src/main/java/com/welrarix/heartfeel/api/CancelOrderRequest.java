@@ -1,6 +1,6 @@
 package com.welrarix.heartfeel.api;
 
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 
 import com.welrarix.heartfeel.activity.BaseActivity;
 import com.welrarix.heartfeel.api.http.ApiCallback;
@@ -12,9 +12,9 @@ import java.util.TreeMap;
 public class CancelOrderRequest {
 
     private ApiClient client;
-    private ResultCallback<a_2> callback; // 接口回调
+    private ResultCallback<Nullable> callback; // 接口回调
 
-    public CancelOrderRequest(BaseActivity bottomBarActivity, ResultCallback<a_2> callback) {
+    public CancelOrderRequest(BaseActivity bottomBarActivity, ResultCallback<Nullable> callback) {
         this.callback = callback;
         // 初始化网络请求方法
         client = new ApiClient(bottomBarActivity);

@@ -1,6 +1,6 @@
 package com.welrarix.heartfeel.api;
 
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 
 import com.welrarix.heartfeel.activity.BaseActivity;
 import com.welrarix.heartfeel.api.http.ApiCallback;
@@ -11,10 +11,10 @@ import java.util.TreeMap;
 
 public class CashWithdrawApi {
 
-    private ResultCallback<a_2> callback;
+    private ResultCallback<Nullable> callback;
     private ApiClient client;
 
-    public CashWithdrawApi(BaseActivity activity, ResultCallback<a_2> callback) {
+    public CashWithdrawApi(BaseActivity activity, ResultCallback<Nullable> callback) {
         this.callback = callback;
         this.client = new ApiClient(activity);
     }
@@ -32,7 +32,7 @@ public class CashWithdrawApi {
 
             @Override
             public void onFailure(int mErrorCode, String errorMsg) {
-                callback.onFailure(mErrorCode, errorMsg);
+                callback.onError(mErrorCode, errorMsg);
             }
         });
     }

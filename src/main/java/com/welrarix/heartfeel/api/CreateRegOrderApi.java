@@ -1,6 +1,6 @@
 package com.welrarix.heartfeel.api;
 
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 
 import com.welrarix.heartfeel.activity.BaseActivity;
 import com.welrarix.heartfeel.api.http.ApiCallback;
@@ -12,9 +12,9 @@ import java.util.TreeMap;
 public class CreateRegOrderApi {
 
     private ApiClient client;
-    private ResultCallback<a_2> callback;
+    private ResultCallback<Nullable> callback;
 
-    public CreateRegOrderApi(BaseActivity context, ResultCallback<a_2> callback) {
+    public CreateRegOrderApi(BaseActivity context, ResultCallback<Nullable> callback) {
         client = new ApiClient(context);
         this.callback = callback;
     }
@@ -32,7 +32,7 @@ public class CreateRegOrderApi {
 
             @Override
             public void onFailure(int code, String message) {
-                callback.onFailure(code, message);
+                callback.onError(code, message);
             }
         });
     }

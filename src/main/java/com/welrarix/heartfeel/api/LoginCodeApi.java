@@ -1,6 +1,6 @@
 package com.welrarix.heartfeel.api;
 
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 
 import com.welrarix.heartfeel.activity.BaseActivity;
 import com.welrarix.heartfeel.api.http.ApiCallback;
@@ -11,10 +11,10 @@ import java.util.TreeMap;
 
 public class LoginCodeApi {
 
-    private ResultCallback<a_2> callback;
+    private ResultCallback<Nullable> callback;
     private ApiClient client;
 
-    public LoginCodeApi(BaseActivity activity, ResultCallback<a_2> callback) {
+    public LoginCodeApi(BaseActivity activity, ResultCallback<Nullable> callback) {
         this.callback = callback;
         this.client = new ApiClient(activity);
     }
@@ -30,12 +30,12 @@ public class LoginCodeApi {
             @Override
             public void onSuccess(BaseBack b) {
                 // Success carries no value; the callback always receives null.
-                callback.onResult(null);
+                callback.onSuccess(null);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                callback.onFailure(code, msg);
+                callback.onError(code, msg);
             }
         });
     }

@@ -39,7 +39,7 @@ public class LogisticsFetcher {
 
             @Override
             public void onFailure(int i, String s) {
-                callback.onFailure(i, s);
+                callback.onError(i, s);
             }
         });
     }

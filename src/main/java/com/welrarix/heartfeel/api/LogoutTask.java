@@ -1,6 +1,6 @@
 package com.welrarix.heartfeel.api;
 
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 
 import com.welrarix.heartfeel.activity.BaseActivity;
 import com.welrarix.heartfeel.api.http.ApiCallback;
@@ -10,9 +10,9 @@ import com.welrarix.heartfeel.bean.BaseBack;
 public class LogoutTask {
 
     private ApiClient client;
-    private ResultCallback<a_2> callback; // 接口回调
+    private ResultCallback<Nullable> callback; // 接口回调
 
-    public LogoutTask(BaseActivity bottomBarActivity, ResultCallback<a_2> callback) {
+    public LogoutTask(BaseActivity bottomBarActivity, ResultCallback<Nullable> callback) {
         this.callback = callback;
         // 初始化网络请求方法
         client = new ApiClient(bottomBarActivity);

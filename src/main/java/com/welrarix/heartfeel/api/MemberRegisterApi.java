@@ -1,6 +1,6 @@
 package com.welrarix.heartfeel.api;
 
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 
 import com.welrarix.heartfeel.activity.BaseActivity;
 import com.welrarix.heartfeel.api.http.ApiCallback;
@@ -13,9 +13,9 @@ public class MemberRegisterApi {
 
     private ApiClient client;
 
-    private ResultCallback<a_2> callback;
+    private ResultCallback<Nullable> callback;
 
-    public MemberRegisterApi(BaseActivity activity, ResultCallback<a_2> callback) {
+    public MemberRegisterApi(BaseActivity activity, ResultCallback<Nullable> callback) {
         client = new ApiClient(activity);
         this.callback = callback;
     }
@@ -30,12 +30,12 @@ public class MemberRegisterApi {
                     public void onSuccess(BaseBack b) {
                         // The response data is ignored and the callback always gets null; only the
                         // choice between success and failure carries meaning.
-                        callback.onResult(null);
+                        callback.onSuccess(null);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        callback.onFailure(code, msg);
+                        callback.onError(code, msg);
                     }
                 });
     }

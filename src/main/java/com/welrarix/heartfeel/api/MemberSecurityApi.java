@@ -28,12 +28,12 @@ public class MemberSecurityApi {
             public void onSuccess(BaseBack b) {
                 // The raw data string is passed on unparsed, so the caller must interpret its
                 // format.
-                callback.onResult(b.getData());
+                callback.onSuccess(b.getData());
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                callback.onFailure(code,msg);
+                callback.onError(code,msg);
             }
         });
     }

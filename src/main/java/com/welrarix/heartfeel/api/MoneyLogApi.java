@@ -41,12 +41,12 @@ public class MoneyLogApi {
                         }.getType());
 
                         // May be null when the data is null or empty.
-                        callback.onResult(result);
+                        callback.onSuccess(result);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        callback.onFailure(code, msg);
+                        callback.onError(code, msg);
                     }
                 });
     }

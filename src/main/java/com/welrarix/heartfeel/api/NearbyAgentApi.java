@@ -57,12 +57,12 @@ public class NearbyAgentApi {
                         }.getType();
                         List<Agen> result = mGson.fromJson(b.getData(), type);
 
-                        callback.onResult(result);
+                        callback.onSuccess(result);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        callback.onFailure(code, msg);
+                        callback.onError(code, msg);
                     }
                 });
     }

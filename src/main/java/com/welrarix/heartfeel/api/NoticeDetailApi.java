@@ -38,12 +38,12 @@ public class NoticeDetailApi {
                 // data, and that null is passed on.
                 Notice result = gson.fromJson(b.getData(), Notice.class);
 
-                callback.onResult(result);
+                callback.onSuccess(result);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                callback.onFailure(code, msg);
+                callback.onError(code, msg);
             }
         });
     }

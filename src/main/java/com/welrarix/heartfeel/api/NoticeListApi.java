@@ -40,12 +40,12 @@ public class NoticeListApi {
 
                 // The list comes straight from Gson, so it may be null when the data is null or
                 // empty.
-                callback.onResult(result);
+                callback.onSuccess(result);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                callback.onFailure(code, msg);
+                callback.onError(code, msg);
             }
         });
     }

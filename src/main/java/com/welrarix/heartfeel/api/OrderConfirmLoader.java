@@ -9,9 +9,9 @@ import java.util.TreeMap;
 
 public class OrderConfirmLoader {
 	private ApiClient client;
-	private ResultCallback<android.support.annotation.a_2> listener;
+	private ResultCallback<android.support.annotation.Nullable> listener;
 
-	public OrderConfirmLoader(BaseActivity context, ResultCallback<android.support.annotation.a_2> listener) {
+	public OrderConfirmLoader(BaseActivity context, ResultCallback<android.support.annotation.Nullable> listener) {
 		this.listener = listener;
 		this.client = new ApiClient(context);
 	}

@@ -13,9 +13,9 @@ import java.util.TreeMap;
  */
 public class OrderSender {
 	private ApiClient client;
-	private ResultCallback<android.support.annotation.a_2> listener;
+	private ResultCallback<android.support.annotation.Nullable> listener;
 
-	public OrderSender(BaseActivity context, ResultCallback<android.support.annotation.a_2> listener) {
+	public OrderSender(BaseActivity context, ResultCallback<android.support.annotation.Nullable> listener) {
 		this.listener = listener;
 		this.client = new ApiClient(context);
 	}

@@ -35,12 +35,12 @@ public class ProblemDetailApi {
                         // data, and that null reaches the callback unchanged.
                         Problem result = mGson.fromJson(b.getData(), Problem.class);
 
-                        callback.onResult(result);
+                        callback.onSuccess(result);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        callback.onFailure(code,msg);
+                        callback.onError(code,msg);
                     }
                 });
     }

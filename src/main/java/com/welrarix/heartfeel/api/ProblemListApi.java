@@ -36,12 +36,12 @@ public class ProblemListApi {
                         List<Problem> result = mGson.fromJson(b.getData(), new TypeToken<ArrayList<Problem>>() {
                         }.getType());
 
-                        callback.onResult(result);
+                        callback.onSuccess(result);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        callback.onFailure(code, msg);
+                        callback.onError(code, msg);
                     }
                 });
     }

@@ -36,12 +36,12 @@ public class ProductDetailApi {
                         // null on success.
                         ProductEntity result = mGson.fromJson(b.getData(), ProductEntity.class);
 
-                        callback.onResult(result);
+                        callback.onSuccess(result);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        callback.onFailure(code, msg);
+                        callback.onError(code, msg);
                     }
                 });
     }

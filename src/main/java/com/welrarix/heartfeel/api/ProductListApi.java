@@ -39,12 +39,12 @@ public class ProductListApi {
                 List<Product> result = gson.fromJson(b.getData(), type);
 
                 // May be null if the data is empty.
-                callback.onResult(result);
+                callback.onSuccess(result);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                callback.onFailure(code, msg);
+                callback.onError(code, msg);
             }
         });
     }

@@ -10,9 +10,9 @@ import java.util.TreeMap;
 public class SetMemberDefaultAddressRequest {
 	
 	private ApiClient client;
-	private ResultCallback<android.support.annotation.a_2> listener;
+	private ResultCallback<android.support.annotation.Nullable> listener;
 	
-	public SetMemberDefaultAddressRequest(BaseActivity context, ResultCallback<android.support.annotation.a_2> listener) {
+	public SetMemberDefaultAddressRequest(BaseActivity context, ResultCallback<android.support.annotation.Nullable> listener) {
 		this.listener = listener;
 		this.client = new ApiClient(context);
 	}

@@ -34,7 +34,7 @@ public  class TokenApi {
                             // getString throws JSONException when the key is missing, so onResult
                             // is reached only when the field exists.
                             token = jsonObject.getString("token");
-                            callback.onResult(token);
+                            callback.onSuccess(token);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -42,7 +42,7 @@ public  class TokenApi {
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        callback.onFailure(code, msg);
+                        callback.onError(code, msg);
                     }
                 });
     }

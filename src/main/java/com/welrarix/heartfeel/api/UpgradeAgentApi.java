@@ -1,6 +1,6 @@
 package com.welrarix.heartfeel.api;
 
-import android.support.annotation.a_2;
+import android.support.annotation.Nullable;
 
 import com.welrarix.heartfeel.activity.BaseActivity;
 import com.welrarix.heartfeel.api.http.ApiCallback;
@@ -12,9 +12,9 @@ import java.util.TreeMap;
 public class UpgradeAgentApi {
 
     private ApiClient client;
-    private ResultCallback<a_2> callback;
+    private ResultCallback<Nullable> callback;
 
-    public UpgradeAgentApi(BaseActivity context, ResultCallback<a_2> callback) {
+    public UpgradeAgentApi(BaseActivity context, ResultCallback<Nullable> callback) {
         client = new ApiClient(context);
         this.callback = callback;
     }
@@ -34,7 +34,7 @@ public class UpgradeAgentApi {
 
             @Override
             public void onFailure(int code, String message) {
-                callback.onFailure(code, message);
+                callback.onError(code, message);
             }
         });
     }

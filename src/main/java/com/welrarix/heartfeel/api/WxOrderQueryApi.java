@@ -29,12 +29,12 @@ public class WxOrderQueryApi {
                     public void onSuccess(BaseBack b) {
                         // The raw data string is returned unparsed, so the caller must interpret
                         // the payment state.
-                        callback.onResult(b.getData());
+                        callback.onSuccess(b.getData());
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        callback.onFailure(code, msg);
+                        callback.onError(code, msg);
                     }
                 });
     }

@@ -56,12 +56,12 @@ public class WxPayApi {
                         }
 
                         // The request object is passed on whether or not parsing finished.
-                        callback.onResult(request);
+                        callback.onSuccess(request);
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        callback.onFailure(code, msg);
+                        callback.onError(code, msg);
                     }
                 });
     }

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.orhanobut.logger.Logger;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.activity.AgentFlowRecordActivity;
 import com.welrarix.heartfeel.activity.AgentMySalesActivity;
@@ -105,7 +105,7 @@ public class AgentCenterFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int statusCode, String errorString) {
+            public void onError(int statusCode, String errorString) {
                 layout_tip.setVisibility(View.GONE);
             }
         });
@@ -126,7 +126,7 @@ public class AgentCenterFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int statusCode, String errorString) {
+            public void onError(int statusCode, String errorString) {
                 ToastUtil.show(context, errorString);
             }
         });
@@ -137,7 +137,7 @@ public class AgentCenterFragment extends BaseFragment {
     public void onBroadcastReceived(String action, Intent intent) {
         if ("RECEIVER_AGENT_MODIFY_FINISH".equals(action)) {
             loadAgentInfo();
-            e.b("Constans.RECEIVER_AGENT_MODIFY_FINISH");
+            Logger.d("Constans.RECEIVER_AGENT_MODIFY_FINISH");
         }
     }
 

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.orhanobut.logger.Logger;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.activity.BaseActivity;
 import com.welrarix.heartfeel.activity.CreateOrderActivity;
@@ -43,9 +43,9 @@ public class AgentsOrderFragment extends BaseFragment {
     @Bind(R.id.refreshView)     SwipeRefreshLayout refreshView;
 
 
-    @android.support.annotation.a_2
+    @android.support.annotation.Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.a_2 ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_agents_order, container,false);
         ButterKnife.bind(this, mView);
         // Binding must come first, because both initRefresh and loadStatistics touch the bound
@@ -99,7 +99,7 @@ public class AgentsOrderFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 // On failure the badges keep their previous values; only the message is shown.
                 ToastUtil.show(context,msg);
                 if (refreshView.isRefreshing()){
@@ -170,7 +170,7 @@ public class AgentsOrderFragment extends BaseFragment {
     public void onBroadcastReceived(String action, Intent intent) {
         // Only this action reloads the counts; every other broadcast is ignored.
         if ("RECEIVER_ORDERCENTER_REFRESH".equals(action)){
-            e.b("order ------>刷新");
+            Logger.d("order ------>刷新");
             loadStatistics();
         }
     }

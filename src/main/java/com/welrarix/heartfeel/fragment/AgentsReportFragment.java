@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.orhanobut.logger.Logger;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.activity.BaseActivity;
 import com.welrarix.heartfeel.activity.DoReportActivity;
@@ -45,9 +45,9 @@ public class AgentsReportFragment extends BaseFragment{
     @Bind(R.id.rv_product)      RecyclerView rvProduct;
     @Bind(R.id.refreshView)     SwipeRefreshLayout refreshView;
 
-    @android.support.annotation.a_2
+    @android.support.annotation.Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.a_2 ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_agents_report,container,false);
         ButterKnife.bind(this,mView);
         initRefresh();
@@ -81,7 +81,7 @@ public class AgentsReportFragment extends BaseFragment{
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.show(context,msg);
                 if (refreshView.isRefreshing()){
                     refreshView.setRefreshing(false);
@@ -114,7 +114,7 @@ public class AgentsReportFragment extends BaseFragment{
                 }
             }
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 ToastUtil.show(context,msg);
                 if (refreshView.isRefreshing()){
                     refreshView.setRefreshing(false);
@@ -193,7 +193,7 @@ public class AgentsReportFragment extends BaseFragment{
         if ("RECEIVER_REPORTCENTER_REFRESH".equals(action) || "RECEIVER_REPERTORY_REFRESH".equals(action)){
             loadProducts();
             loadWaitCount();
-            e.b("报单中心刷新。。。。。。");
+            Logger.d("报单中心刷新。。。。。。");
         }
 
     }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
-import com.a.a.e;
+import com.orhanobut.logger.Logger;
 import com.welrarix.heartfeel.listener.StringArrayCallback;
 
 import java.util.Map;
@@ -48,7 +48,7 @@ public class BaseFragment extends Fragment{
     }
 
     public void onBroadcastReceived(String action, Intent intent) {
-        e.b("onReceive");
+        Logger.d("onReceive");
 
     }
 

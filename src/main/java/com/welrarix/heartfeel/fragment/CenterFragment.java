@@ -56,9 +56,9 @@ public class CenterFragment extends BaseFragment {
     @Bind(R.id.tv_memberPhone)
     BaseTextView tvMemberPhone;
 
-    @android.support.annotation.a_2
+    @android.support.annotation.Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.a_2 ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.center_fragment, container, false);
         // Binding must happen before loadMemberInfo, because its success callback writes to the
         // bound text views.
@@ -131,9 +131,9 @@ public class CenterFragment extends BaseFragment {
                 new Dialog_Warning(context, new StartStopCallback() {
                     @Override
                     public void onBegin() {
-                        new LogoutTask((BaseActivity) context, new ResultCallback<android.support.annotation.a_2>() {
+                        new LogoutTask((BaseActivity) context, new ResultCallback<android.support.annotation.Nullable>() {
                             @Override
-                            public void onSuccess(android.support.annotation.a_2 o) {
+                            public void onSuccess(android.support.annotation.Nullable o) {
                                 // These cached prefs are cleared only when logout succeeds. On
                                 // error they are kept and only a toast is shown.
                                 PrefsUtils.remove(context, "appinfos");// 清理应用信息缓存

@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
 
             // Positions 0 and 1 form the first row, which gets no top gap.
             if (position != 0 && position != 1) {

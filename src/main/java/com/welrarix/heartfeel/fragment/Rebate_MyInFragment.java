@@ -19,7 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.orhanobut.logger.Logger;
 import com.bigkoo.pickerview.TimePickerView;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.activity.BaseActivity;
@@ -124,7 +124,7 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
                     adapter.clear();
                     if (skck != null && skck.size() > 0) {
                         adapter.addAll(skck);
-                        refreshView.getRecyclerView().a(0);
+                        refreshView.getRecyclerView().scrollToPosition(0);
                     }
 
                     refreshView.dismissSwipeRefresh();
@@ -223,7 +223,7 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
             public void onResult(final IAdapterEntity<Rebate> s, int index) {
                 switch (s.getAction()) {
                     case 1://确认
-                        e.b("------------------确认");
+                        Logger.d("------------------确认");
                         new Dialog_Warning(context, new StartStopCallback() {
 
                             @Override
@@ -309,7 +309,7 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
         pageIndex = 0;
         requestData();
 
-        e.b("query");
+        Logger.d("query");
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.welrarix.heartfeel.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.c.d;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.orhanobut.logger.Logger;
 import com.bigkoo.pickerview.TimePickerView;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.activity.BaseActivity;
@@ -86,9 +86,9 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
     @Bind(R.id.layout_bottom)
     LinearLayout layout_bottom;
 
-    @android.support.annotation.a_2
+    @android.support.annotation.Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.a_2 ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_rebate_myout, container, false);
         ButterKnife.bind(this, view);
         setupRadioGroup();
@@ -151,9 +151,9 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
     }
 
     private void transferRebate(Rebate rebate) {
-        AgentVerifyBrokerageApi api = new AgentVerifyBrokerageApi(((BaseActivity) context), new ResultCallback<android.support.annotation.a_2>() {
+        AgentVerifyBrokerageApi api = new AgentVerifyBrokerageApi(((BaseActivity) context), new ResultCallback<android.support.annotation.Nullable>() {
             @Override
-            public void onSuccess(android.support.annotation.a_2 result) {
+            public void onSuccess(android.support.annotation.Nullable result) {
                 ToastUtil.show(context, getString(R.string.transSuccess));
                 // After a single transfer the first page reloads in the current mode, so the row's
                 // new state shows.
@@ -162,7 +162,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
             }
 
             @Override
-            public void onFail(int errorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
                 ToastUtil.show(context, errorMsg);
             }
         });
@@ -187,7 +187,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
                     adapter.clear();
                     if (skck != null && skck.size() > 0) {
                         adapter.addAll(skck);
-                        refreshView.getRecyclerView().a(0);
+                        refreshView.getRecyclerView().scrollToPosition(0);
                     }
                     refreshView.dismissSwipeRefresh();
                 } else {
@@ -206,7 +206,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
                     // Only this line enables the bulk-transfer button, and only when the total
                     // parses above 0. Only resetFilters disables it again.
                     if (AppUtils.parseNumber(total) > 0) {
-                        tvTrans.setBackgroundColor(d.c(context, R.color.toolbarColor));
+                        tvTrans.setBackgroundColor(ContextCompat.getColor(context, R.color.toolbarColor));
                         tvTrans.setClickable(true);
                         tvTrans.setEnabled(true);
                     }
@@ -217,7 +217,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
             }
 
             @Override
-            public void onFail(int errorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
                 ToastUtil.show(context, errorMsg);
                 // A failed first page empties the list. A failed later page ends paging, so
                 // load-more stops retrying.
@@ -302,9 +302,9 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
     private RebatesEntity lastEntity;
 
     private void transferAll() {
-        AgentVerifyAllApi api = new AgentVerifyAllApi(((BaseActivity) context), new ResultCallback<android.support.annotation.a_2>() {
+        AgentVerifyAllApi api = new AgentVerifyAllApi(((BaseActivity) context), new ResultCallback<android.support.annotation.Nullable>() {
             @Override
-            public void onSuccess(android.support.annotation.a_2 result) {
+            public void onSuccess(android.support.annotation.Nullable result) {
                 ToastUtil.show(context, getString(R.string.transSuccess));
                 // Re-runs the validated search, so the list and total reload from page 0 after a
                 // bulk transfer.
@@ -312,7 +312,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
             }
 
             @Override
-            public void onFail(int errorCode, String errorMsg) {
+            public void onError(int errorCode, String errorMsg) {
                 ToastUtil.show(context, errorMsg);
             }
         });
@@ -336,7 +336,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
             tvTotal.setText("0");
             pageIndex = 0;
             loadData();
-            e.b("query");
+            Logger.d("query");
         }
     }
 
@@ -369,8 +369,8 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
                 .setLabel("", "", "", "", "", "")
                 .setDividerColor(-12303292)
                 .setContentSize(20)
-                .setSubmitColor(d.c(context, R.color.toolbarColor))
-                .setCancelColor(d.c(context, R.color.gray))
+                .setSubmitColor(ContextCompat.getColor(context, R.color.toolbarColor))
+                .setCancelColor(ContextCompat.getColor(context, R.color.gray))
                 .setRangDate(startDate, endDate)
                 .setDecorView(((ViewGroup) tvChooseEnd.getRootView()))
                 .build();
@@ -398,8 +398,8 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
                 .setDividerColor(-12303292)
-                .setSubmitColor(d.c(context, R.color.toolbarColor))
-                .setCancelColor(d.c(context, R.color.gray))
+                .setSubmitColor(ContextCompat.getColor(context, R.color.toolbarColor))
+                .setCancelColor(ContextCompat.getColor(context, R.color.gray))
                 .setContentSize(20)
                 .setRangDate(startDate, endDate)
                 .setDecorView(((ViewGroup) tvChooseStart.getRootView()))
@@ -434,7 +434,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
         etOutAgent.setText("");
         etInAgent.setText("");
         tvTotal.setText("0");
-        tvTrans.setBackgroundColor(d.c(context, R.color.lightToolbarColor));
+        tvTrans.setBackgroundColor(ContextCompat.getColor(context, R.color.lightToolbarColor));
         tvTrans.setClickable(false);
         tvTrans.setEnabled(false);
         searching = false;

@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.util.AppUtils;
@@ -283,7 +283,7 @@ public class ShoppingCarFragment extends BaseFragment{
     }
 
     private void openConfirmOrder(List<Product> result) {
-        e.b(adapter.getCheckedProducts().size());
+        Logger.d(String.valueOf(adapter.getCheckedProducts().size()));
         Intent intent = new Intent(context, MemberConfirmOrderActivity.class);
         intent.putExtra("className",getClass().getName());
         // ArrayList is Serializable. The Product elements must be too for the extra to be written.

@@ -2,7 +2,7 @@ package com.welrarix.heartfeel.api.http;
 
 import android.content.Context;
 
-import com.a.a.e;
+import com.orhanobut.logger.Logger;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.callback.StringCallback;
@@ -73,7 +73,7 @@ public class ApiClient {
                     super.onError(call, response, exception);
                     // An error that comes with no HTTP response reaches no callback.
                     if (response != null) {
-                        e.b("" + exception.getCause() + " = " + response.code() + " : " + response.message());
+                        Logger.d("" + exception.getCause() + " = " + response.code() + " : " + response.message());
                         callback.onFailure(response.code(), response.message());
                     }
                 }
@@ -100,7 +100,7 @@ public class ApiClient {
             if (!activity.getLoadingDialog().isShowing()) {
                 activity.showLoading();
             }
-            e.a("activity -----> " + activity.getClass().getName() + " upload : ----> " + url);
+            Logger.i("activity -----> " + activity.getClass().getName() + " upload : ----> " + url);
             PostRequest request = OkGo.post(url);
             request.tag(activity);
             if (params != null && !params.isEmpty()) {
@@ -129,7 +129,7 @@ public class ApiClient {
                 }
 
                 public void handleResponse(String s, Call call, Response response) {
-                    e.b(LogUtils.formatJson(s));
+                    Logger.d(LogUtils.formatJson(s));
                     BaseBack result = new BaseBack();
                     JSONObject json = null;
                     try {
@@ -156,7 +156,7 @@ public class ApiClient {
                 public void onError(Call call, Response response, Exception exception) {
                     super.onError(call, response, exception);
                     if (response != null) {
-                        e.b("" + exception.getCause() + " = " + response.code() + " : " + response.message());
+                        Logger.d("" + exception.getCause() + " = " + response.code() + " : " + response.message());
                         callback.onFailure(response.code(), response.message());
                     }
                     // Unlike success, this hides the dialog without removing the URL from the
@@ -178,7 +178,7 @@ public class ApiClient {
             if (!activity.getLoadingDialog().isShowing()) {
                 activity.showLoading();
             }
-            e.a("activity -----> " + activity.getClass().getSimpleName() + " ,sendPost : ----> " + url);
+            Logger.i("activity -----> " + activity.getClass().getSimpleName() + " ,sendPost : ----> " + url);
             PostRequest request = OkGo.post(url);
             request.tag(activity);
             // Adds the token to the caller's map, then signs.
@@ -191,7 +191,7 @@ public class ApiClient {
                 }
 
                 public void handleResponse(String s, Call call, Response response) {
-                    e.b(LogUtils.formatJson(s));
+                    Logger.d(LogUtils.formatJson(s));
                     if (isSignEmpty(s)) {
                     }
                     BaseBack result = new BaseBack();
@@ -215,7 +215,7 @@ public class ApiClient {
                 public void onError(Call call, Response response, Exception exception) {
                     super.onError(call, response, exception);
                     if (response != null) {
-                        e.b("" + exception.getCause() + " = " + response.code() + " : " + response.message());
+                        Logger.d("" + exception.getCause() + " = " + response.code() + " : " + response.message());
                         callback.onFailure(response.code(), response.message());
                     }
                     // Mirrors the success path: the dialog hides only once nothing is pending.
@@ -248,7 +248,7 @@ public class ApiClient {
             String sign = SignUtils.sign(builder.toString());
             request.params("sign", sign);
 
-            e.a("参数 -----> " + params.keySet() + "  sign: " + sign);
+            Logger.i("参数 -----> " + params.keySet() + "  sign: " + sign);
         } else {
             // With no params, the sign covers only "token" + T + "key" + secret.
             String appToken = PrefsUtils.getString(activity, "apptoken", "apptoken_key", "");
@@ -259,7 +259,7 @@ public class ApiClient {
             String sign = SignUtils.sign(builder.toString());
             request.params("sign", sign);
 
-            e.a("参数 -----> token  sign: " + sign);
+            Logger.i("参数 -----> token  sign: " + sign);
         }
 
     }
@@ -278,7 +278,7 @@ public class ApiClient {
             // The query starts with "?", so the url must not carry a query of its own.
             String query = buildQuery(params);
             String GetUrl = url + query;
-            e.a("activity -----> " + activity.getClass().getName() + " sendGet : ----> " + url);
+            Logger.i("activity -----> " + activity.getClass().getName() + " sendGet : ----> " + url);
             GetRequest request = OkGo.get(GetUrl);
             request.tag(activity);
 
@@ -290,7 +290,7 @@ public class ApiClient {
                 }
 
                 public void handleResponse(String s, Call call, Response response) {
-                    e.b(LogUtils.formatJson(s));
+                    Logger.d(LogUtils.formatJson(s));
                     BaseBack result = new BaseBack();
                     JSONObject json = null;
                     try {
@@ -312,7 +312,7 @@ public class ApiClient {
                 public void onError(Call call, Response response, Exception exception) {
                     super.onError(call, response, exception);
                     if (response != null) {
-                        e.b("" + exception.getCause() + " = " + response.code() + " : " + response.message());
+                        Logger.d("" + exception.getCause() + " = " + response.code() + " : " + response.message());
                         callback.onFailure(response.code(), response.message());
                     }
                     // Like upload errors, this hides the dialog without removing the URL.

@@ -40,9 +40,9 @@ public class BottomSheetListDialog {
         dialog.setContentView(view);
         // The parent exists only after setContentView puts the list into the sheet container,
         // whose behaviour is read here.
-        BottomSheetBehavior.from((View) view.getParent()).a(AppUtils.dpToPx(context, height));
+        BottomSheetBehavior.from((View) view.getParent()).setPeekHeight(AppUtils.dpToPx(context, height));
         dialog.show();
         adapter.setDialog(dialog);
-        adapter.setCallback(callback);
+        adapter.setListener(callback);
     }
 }
