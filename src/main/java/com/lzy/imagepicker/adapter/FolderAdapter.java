@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.R;
-import com.lzy.imagepicker.b.a_2;
-import com.lzy.imagepicker.d.c;
+import com.lzy.imagepicker.bean.ImageFolder;
+import com.lzy.imagepicker.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,22 +22,22 @@ public class FolderAdapter extends BaseAdapter {
     private ImagePicker imagePicker;
     private LayoutInflater inflater;
     private Activity activity;
-    private List<a_2> folders;
+    private List<ImageFolder> folders;
     private int imageSize;
     private int currentPosition = 0;
 
 
-    public FolderAdapter(Activity activity, List<a_2> folders) {
+    public FolderAdapter(Activity activity, List<ImageFolder> folders) {
         this.activity = activity;
         if (folders!=null && folders.size()>0) this.folders = folders;
         else this.folders = new ArrayList<>();
 
-        imagePicker = ImagePicker.a();
-        imageSize = c.a(activity);
+        imagePicker = ImagePicker.getInstance();
+        imageSize = Utils.getImageItemWidth(activity);
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public void setFolders(List<a_2> folders) {
+    public void setFolders(List<ImageFolder> folders) {
         if(folders!=null && folders.size()>0) this.folders = folders;
         else this.folders.clear();
         notifyDataSetChanged();
@@ -53,7 +53,7 @@ public class FolderAdapter extends BaseAdapter {
         return getFolder(position);
     }
 
-    public a_2 getFolder(int position) {return folders.get(position);}
+    public ImageFolder getFolder(int position) {return folders.get(position);}
 
     @Override
     public long getItemId(int i) {
@@ -69,10 +69,10 @@ public class FolderAdapter extends BaseAdapter {
         } else {
             holder = (FolderViewHolder) convertView.getTag();
         }
-        a_2 folder = getFolder(position);
-        holder.folderName.setText(folder.a);
-        holder.imageCount.setText(activity.getString(R.string.folder_image_count, folder.d.size()));
-        imagePicker.l().a(activity, folder.c.b, holder.cover, imageSize, imageSize);
+        ImageFolder folder = getFolder(position);
+        holder.folderName.setText(folder.name);
+        holder.imageCount.setText(activity.getString(R.string.folder_image_count, folder.images.size()));
+        imagePicker.getImageLoader().displayImage(activity, folder.cover.path, holder.cover, imageSize, imageSize);
         if (currentPosition == position) holder.check.setVisibility(View.VISIBLE);
         else holder.check.setVisibility(View.INVISIBLE);
         return convertView;

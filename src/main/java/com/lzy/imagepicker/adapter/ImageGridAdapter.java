@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.R;
-import com.lzy.imagepicker.b.b_2;
-import com.lzy.imagepicker.d.c;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.util.Utils;
 import com.lzy.imagepicker.ui.ImageBaseActivity;
 import com.lzy.imagepicker.view.SuperCheckBox;
 
@@ -29,8 +29,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private int imageSize;            //每个条目的大小
     private ImageGridAdapter.OnImageItemClickListener onItemClickListener;
 
-    private ArrayList<b_2> images;
-    private ArrayList<b_2> selectedImages ;
+    private ArrayList<ImageItem> images;
+    private ArrayList<ImageItem> selectedImages ;
 
 
 
@@ -38,21 +38,21 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.onItemClickListener = onItemClickListener;
     }
 
-    public void setImages(ArrayList<b_2> images) {
+    public void setImages(ArrayList<ImageItem> images) {
         if(images!=null && images.size()!=0) this.images = images;
         else  this.images = new ArrayList<>();
         notifyDataSetChanged();
     }
 
-    public ImageGridAdapter(Activity activity, ArrayList<b_2> images) {
+    public ImageGridAdapter(Activity activity, ArrayList<ImageItem> images) {
         this.activity = activity;
         if(images!=null && images.size()!=0) this.images = images;
         else this.images = new ArrayList<>();
 
-        imageSize = c.a(activity);
-        imagePicker = ImagePicker.a();
-        showCamera = imagePicker.e();
-        selectedImages = imagePicker.p();
+        imageSize = Utils.getImageItemWidth(activity);
+        imagePicker = ImagePicker.getInstance();
+        showCamera = imagePicker.isShowCamera();
+        selectedImages = imagePicker.getSelectedImages();
         inflater = LayoutInflater.from(activity);
     }
 
@@ -85,7 +85,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return showCamera ? images.size() + 1 : images.size();
     }
 
-    public b_2 getImageItem(int position) {
+    public ImageItem getImageItem(int position) {
         if (showCamera)
             return position == 0 ?null :images.get(position-1);
         return images.get(position);
@@ -110,12 +110,12 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean permission = ((ImageBaseActivity) activity).a(Manifest.permission.CAMERA);
+                    boolean permission = ((ImageBaseActivity) activity).checkPermission(Manifest.permission.CAMERA);
                     //无调用相机权限
                     if (!permission) {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 2);
                     } else {//有调用相机权限
-                        imagePicker.a(activity, 1001);
+                        imagePicker.takePicture(activity, 1001);
                     }
                 }
             });
@@ -143,7 +143,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         void bindData(final int position) {
 
-            final b_2 item = getImageItem(position);
+            final ImageItem item = getImageItem(position);
 
             thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -154,19 +154,19 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int selectLimit = imagePicker.c();
+                    int selectLimit = imagePicker.getSelectLimit();
                     if (checkBox.isChecked() && selectedImages.size() >= selectLimit) {
                         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.select_limit, selectLimit), Toast.LENGTH_SHORT).show();
                         checkBox.setChecked(false);
                         mask.setVisibility(View.GONE);
                     } else {
-                        imagePicker.a(position, item, checkBox.isChecked());
+                        imagePicker.addSelectedImageItem(position, item, checkBox.isChecked());
                         mask.setVisibility(View.VISIBLE);
                     }
                 }
             });
 
-            if (imagePicker.b()) {//是否多选
+            if (imagePicker.isMultiMode()) {//是否多选
                 checkBox.setVisibility(View.VISIBLE);
                 if (selectedImages.contains(item)) {
                     mask.setVisibility(View.VISIBLE);
@@ -177,12 +177,12 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             } else checkBox.setVisibility(View.GONE);
 
-            imagePicker.l().a(activity, item.b, thumbnail, imageSize, imageSize);
+            imagePicker.getImageLoader().displayImage(activity, item.path, thumbnail, imageSize, imageSize);
         }
     }
 
     public interface OnImageItemClickListener {
-        public void onItemClick(View view, b_2 imageItem, int position);
+        public void onItemClick(View view, ImageItem imageItem, int position);
     }
 
 }

@@ -6,34 +6,34 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.a.a.d;
-import b.a.a.a.e;
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.b.b_2;
-import com.lzy.imagepicker.d.c;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.util.Utils;
 
 import java.util.ArrayList;
 
 public class PreviewPagerAdapter extends PagerAdapter {
 
-    private ArrayList<b_2> images = new ArrayList<>();
+    private ArrayList<ImageItem> images = new ArrayList<>();
     private Activity activity;
     private int screenWidth, screenHeight;
     private ImagePicker imagePicker;
     public OnPhotoTapListener listener;
 
 
-    public PreviewPagerAdapter(Activity activity, ArrayList<b_2> images) {
+    public PreviewPagerAdapter(Activity activity, ArrayList<ImageItem> images) {
         this.activity = activity;
         this.images = images;
-        DisplayMetrics dm = c.b(activity);
+        DisplayMetrics dm = Utils.getScreenPix(activity);
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
-        imagePicker = ImagePicker.a();
+        imagePicker = ImagePicker.getInstance();
     }
 
-    public void setImages(ArrayList<b_2> images) {this.images=images;}
+    public void setImages(ArrayList<ImageItem> images) {this.images=images;}
 
     public void setOnPhotoTapListener(OnPhotoTapListener listener) {
         this.listener = listener;
@@ -45,12 +45,12 @@ public class PreviewPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        d photoView = new d(activity);
-        b_2 imageItem = images.get(position);
-        imagePicker.l().a(activity, imageItem.b, photoView, screenWidth, screenHeight);
-        photoView.setOnPhotoTapListener(new e.d() {
+        PhotoView photoView = new PhotoView(activity);
+        ImageItem imageItem = images.get(position);
+        imagePicker.getImageLoader().displayImage(activity, imageItem.path, photoView, screenWidth, screenHeight);
+        photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
                 if (listener != null) {
                     listener.onPhotoTap(view, x, y);
                 }

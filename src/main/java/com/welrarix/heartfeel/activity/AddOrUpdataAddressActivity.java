@@ -76,7 +76,7 @@ public class AddOrUpdataAddressActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.chooseAddress:
                 // The keyboard is closed first so it is not left open over the region picker.
-                if (AppUtils.isSoftInputShowing(etAgentName.getRootView())) {
+                if (AppUtils.isKeyboardShown(etAgentName.getRootView())) {
                     AppUtils.hideSoftInput(this);
                 }
                 // Built once and reused on later taps. It is handed tvChooseAddress, whose text is
@@ -135,7 +135,7 @@ public class AddOrUpdataAddressActivity extends BaseActivity {
                         public void onError(int code, String message) {
                             ToastUtil.show(AddOrUpdataAddressActivity.this, message);
                         }
-                    }).save(addressId, agentName, phoneNum, addressTree, address);
+                    }).saveAddress(addressId, agentName, phoneNum, addressTree, address);
                 } else {
                     new AddressSaveApi(AddOrUpdataAddressActivity.this, new ResultCallback<Nullable>() {
                         @Override
@@ -148,7 +148,7 @@ public class AddOrUpdataAddressActivity extends BaseActivity {
                         public void onError(int code, String message) {
                             ToastUtil.show(AddOrUpdataAddressActivity.this, message);
                         }
-                    }).save(addressId, agentName, phoneNum, addressTree, address);
+                    }).saveAddress(addressId, agentName, phoneNum, addressTree, address);
                 }
                 break;
             case R.id.iv_nav_back:

@@ -144,7 +144,7 @@ public class AgentMySalesActivity extends BaseActivity {
         TimePickerView timePickerView = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                tvChooseStart.setText(AppUtils.formatDate(date.getTime(), 5));
+                tvChooseStart.setText(AppUtils.formatTime(date.getTime(), 5));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
@@ -200,7 +200,7 @@ public class AgentMySalesActivity extends BaseActivity {
         TimePickerView timePickerView = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                tvChooseEnd.setText(AppUtils.formatDate(date.getTime(), 5));
+                tvChooseEnd.setText(AppUtils.formatTime(date.getTime(), 5));
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")

@@ -125,12 +125,12 @@ public class AgentSearchActivity extends BaseActivity {
         rv_record.setLayoutManager(new LinearLayoutManager(this));
         rv_record.setNestedScrollingEnabled(false);
         rv_record.setAdapter(recordAdapter);
-        recordAdapter.setOnItemClickListener(new IndexedCallback<String>() {
+        recordAdapter.setItemCallback(new IndexedCallback<String>() {
             @Override
             public void onResult(String content, int index) {
                 // The keyboard is hidden before the box is filled. Tapping a history entry only
                 // fills the text with the cursor at its end; it does not start a search.
-                if (AppUtils.isSoftInputShown(etNavSearch.getRootView())) {
+                if (AppUtils.isKeyboardShown(etNavSearch.getRootView())) {
                     AppUtils.hideSoftInput(AgentSearchActivity.this);
                 }
                 etNavSearch.setText(content);
@@ -182,7 +182,7 @@ public class AgentSearchActivity extends BaseActivity {
                 if (TextUtils.isEmpty(keyword)) {
                     ToastUtil.show(AgentSearchActivity.this, getString(R.string.inputSearch));
                 } else {
-                    if (AppUtils.isSoftInputShown(etNavSearch.getRootView())) {
+                    if (AppUtils.isKeyboardShown(etNavSearch.getRootView())) {
                         AppUtils.hideSoftInput(AgentSearchActivity.this);
                     }
                     // Key and value are both the keyword, so repeating a search overwrites its
@@ -206,11 +206,11 @@ public class AgentSearchActivity extends BaseActivity {
         new AgentListApi(AgentSearchActivity.this, new ResultCallback<List<Agen>>() {
             @Override
             public void onSuccess(List<Agen> data) {
-                agentAdapter.finishLoading();
+                agentAdapter.clear();
                 // A null list leaves the history or empty view on screen. A non-null list, even an
                 // empty one, hides both and shows the results.
                 if (data != null) {
-                    agentAdapter.setAgents(data);
+                    agentAdapter.addAll(data);
                     refreshView.setVisibility(View.VISIBLE);
                     layout_empty.setVisibility(View.GONE);
                     layout_list.setVisibility(View.GONE);

@@ -66,13 +66,13 @@ public class AgentsCheckActivity extends BaseActivity {
                         adapter.addAll(agens);
                         refreshView.getRecyclerView().scrollToPosition(0);
                     }
-                    refreshView.stopRefreshing();
+                    refreshView.dismissSwipeRefresh();
                 } else if (agens != null && agens.size() > 0) {
                     adapter.addAll(agens);
                 }
                 // Fewer than a full page (20) means there is nothing more to load
                 if (agens == null || agens.size() < 20) {
-                    refreshView.noMoreData();
+                    refreshView.showNoMore();
                 }
             }
 
@@ -83,9 +83,9 @@ public class AgentsCheckActivity extends BaseActivity {
                 // page keeps its increased value.
                 if (page == 0) {
                     adapter.clear();
-                    refreshView.stopRefreshing();
+                    refreshView.dismissSwipeRefresh();
                 } else {
-                    refreshView.noMoreData();
+                    refreshView.showNoMore();
                 }
             }
         }).loadDownReviewList(page);
@@ -98,7 +98,7 @@ public class AgentsCheckActivity extends BaseActivity {
         refreshView.setSwipeRefreshColorsFromRes(R.color.toolbarColor);
         // getAction tells which control was tapped: 1 opens details, 2 approves, 3 rejects.
         // Approve and reject run only after a confirming dialog.
-        adapter.setOnItemClickListener(new IndexedCallback<IAdapterEntity<Agen>>() {
+        adapter.setListener(new IndexedCallback<IAdapterEntity<Agen>>() {
             @Override
             public void onResult(IAdapterEntity<Agen> arg, int index) {
                 final Agen agen = arg.getT();
@@ -187,7 +187,7 @@ public class AgentsCheckActivity extends BaseActivity {
                 ToastUtil.show(AgentsCheckActivity.this, getString(R.string.flowSuccess));
                 // After approval only this item is updated in the adapter; the list is not
                 // reloaded.
-                adapter.updateAgent(agent);
+                page = 0; loadAgents();
             }
 
             @Override
@@ -205,7 +205,7 @@ public class AgentsCheckActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1000:
-                    refreshView.startRefreshing();
+                    refreshView.showSwipeRefresh();
                     page = 0;
                     loadAgents();
                     break;

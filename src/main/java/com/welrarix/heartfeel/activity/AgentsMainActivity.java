@@ -166,7 +166,7 @@ public class AgentsMainActivity extends BaseActivity implements StringArrayDoneC
         if ("RECEIVER_ORDERCENTER_REFRESH".equals(action) && orderFragment != null) {
             orderFragment.onBroadcastReceived(action, intent);
         }
-        if ("RECEIVER_REPORTCENTER_REFRESH".equals(action) && reportFragment != null) {
+        if (("RECEIVER_REPORTCENTER_REFRESH".equals(action) || "RECEIVER_REPERTORY_REFRESH".equals(action)) && reportFragment != null) {
             reportFragment.onBroadcastReceived(action, intent);
         }
         if ("RECEIVER_AGENT_MODIFY_FINISH".equals(action)) {

@@ -75,7 +75,7 @@ public class BankCardsActivity extends BaseActivity {
                 adapter.clear();
                 refreshView.dismissSwipeRefresh();
             }
-        }).request();
+        }).getBankCard();
     }
 
     private void setupViews() {
@@ -87,13 +87,13 @@ public class BankCardsActivity extends BaseActivity {
         refreshView.setAdapter(adapter);
         refreshView.setRefreshAction(new RefreshAction() {
             @Override
-            public void onRefresh() {
+            public void onAction() {
                 loadBankCards();
             }
         });
-        adapter.setOnItemActionListener(new IndexedCallback<IAdapterEntity<BankCard>>() {
+        adapter.setListener(new IndexedCallback<IAdapterEntity<BankCard>>() {
             @Override
-            public void onCallback(IAdapterEntity<BankCard> t, int action2) {
+            public void onResult(IAdapterEntity<BankCard> t, int action2) {
                 // The branch comes from the entity's own action, and the second callback argument
                 // is ignored. 3 opens the add screen with no extra. 1 sets this card as the
                 // default. 2 opens the same screen with the card passed in.

@@ -280,12 +280,12 @@ public class BaseActivity extends AppCompatActivity implements StringArrayCallba
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
-        loadingDialog.showDialog();
+        loadingDialog.show();
     }
 
     public void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.dismissDialog();
+            loadingDialog.dismiss();
         }
     }
 

@@ -98,11 +98,11 @@ public class CommodityDetaileActivity extends BaseActivity {
             public void onSuccess(ProductEntity productEntity) {
                 // Views are filled only when a product arrives. A null product leaves product
                 // null, so saveToCart and goToConfirmOrder do nothing.
-                product = productEntity.getProduct();
+                product = productEntity == null ? null : productEntity.getProduct();
                 if (product != null) {
                     tvName.setText(product.getName());
                     tvDeduction.setText(String.format(getString(R.string.deductionTip), product.getDeductible()));
-                    tvPrice.setText(AppUtils.formatPrice("¥"+product.getPrice(),0.8f));
+                    tvPrice.setText(AppUtils.formatPriceText("¥"+product.getPrice(),0.8f));
                     loadBanner(product);
                     showDetail(product);
                 }
@@ -180,7 +180,7 @@ public class CommodityDetaileActivity extends BaseActivity {
                     // Each tap adds the currently shown quantity to the running total rather than
                     // replacing it. Showing 2 and tapping twice gives 4, and the toast reports
                     // that total.
-                    purchaseCount+=AppUtils.stringToInt(tv_commodityNum.getText().toString());
+                    purchaseCount+=AppUtils.toInt(tv_commodityNum.getText().toString());
                     if (purchaseCount <= 0) {
                         ToastUtil.show(this, getString(R.string.productNumError));
                     } else {
@@ -191,7 +191,7 @@ public class CommodityDetaileActivity extends BaseActivity {
             //立即购买
             case R.id.tv_buyNow:
                 // Buy-now uses the shown quantity directly, independent of the cart total.
-                if (AppUtils.stringToInt(tv_commodityNum.getText().toString()) <= 0) {
+                if (AppUtils.toInt(tv_commodityNum.getText().toString()) <= 0) {
                     ToastUtil.show(this, getString(R.string.productNumError));
                     return;
                 }
@@ -232,7 +232,7 @@ public class CommodityDetaileActivity extends BaseActivity {
                     }
                 });
                 dialog_registerNext.setTitle("修改购买数量");
-                dialog_registerNext.setCount(AppUtils.stringToInt(tv_commodityNum.getText().toString()));
+                dialog_registerNext.setCount(AppUtils.toInt(tv_commodityNum.getText().toString()));
                 dialog_registerNext.show();
                 break;
         }
@@ -240,7 +240,7 @@ public class CommodityDetaileActivity extends BaseActivity {
     //转到确认订单页面
     private void goToConfirmOrder() {
         if (product != null) {
-            int commodityNum = AppUtils.stringToInt(tv_commodityNum.getText().toString());
+            int commodityNum = AppUtils.toInt(tv_commodityNum.getText().toString());
             List<Product> list = new ArrayList<>();
             // The shown quantity overrides num on the product. The single-item list is sent as
             // Serializable along with this activity's class name.

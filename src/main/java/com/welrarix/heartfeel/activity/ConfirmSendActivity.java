@@ -154,7 +154,7 @@ public class ConfirmSendActivity extends BaseActivity {
             public void onError(int code, String message) {
                 ToastUtil.show(ConfirmSendActivity.this, message);
             }
-        }).send(order.getId(), selectedExpress.getCode(), waybillId);
+        }).editAgentOrder(order.getId(), selectedExpress.getCode(), waybillId);
     }
 
     private void showExpressPicker() {

@@ -109,7 +109,7 @@ public class DoReportActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(DoReportActivity.this));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
-        adapter.setListener(new SubtotalUpdater());
+        adapter.setPriceListener(new SubtotalUpdater());
     }
 
     @SuppressLint("DefaultLocale")
@@ -148,7 +148,7 @@ public class DoReportActivity extends BaseActivity {
 
                 // The soft keyboard is hidden only when it is showing.
                 View decorView = tvTotal.getRootView();
-                if (AppUtils.isSoftInputShown(decorView)) {
+                if (AppUtils.isKeyboardShown(decorView)) {
                     AppUtils.hideSoftInput(this);
                 }
 
@@ -197,7 +197,7 @@ public class DoReportActivity extends BaseActivity {
 
                 if (data.getProducts() != null) {
                     products.addAll(data.getProducts());
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
 
                     for (int i = 0; i < products.size(); i++) {
                         Product product = products.get(i);

@@ -91,7 +91,7 @@ public class ExpandQRActivity extends BaseActivity {
                 ToastUtil.show(ExpandQRActivity.this, errorMsg);
             }
         });
-        memberInfoRequest.requestMemberInfo();
+        memberInfoRequest.getUserInfo();
     }
 
     @Override

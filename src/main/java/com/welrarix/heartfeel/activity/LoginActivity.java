@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
                 if (AppUtils.isKeyboardShown(etAccount.getRootView())) {
-                    AppUtils.hideKeyboard(this);
+                    AppUtils.hideSoftInput(this);
                 }
                 // Emptiness is checked again here even though the button is disabled for empty
                 // input. The phone-number format is checked only at this point.

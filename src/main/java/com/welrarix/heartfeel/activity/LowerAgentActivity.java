@@ -78,7 +78,7 @@ public class LowerAgentActivity extends BaseActivity {
              */
             @Override
             public void onSuccess(List<Agen> agens) {
-                refreshLayout.dismissRefresh();
+                refreshLayout.dismissSwipeRefresh();
 
                 // A null list keeps the current rows; only a non-null list replaces them.
                 if (agens != null) {
@@ -95,11 +95,11 @@ public class LowerAgentActivity extends BaseActivity {
                 ToastUtil.show(LowerAgentActivity.this, error);
                 // On error the list is emptied, so stale rows are not shown beside the message.
                 adapter.clear();
-                refreshLayout.dismissRefresh();
+                refreshLayout.dismissSwipeRefresh();
             }
         });
         //获取下级代理列表
-        lowerAgentsRequest.load(agent.getRelation());
+        lowerAgentsRequest.getAgents(agent.getRelation());
     }
 
 
@@ -116,7 +116,7 @@ public class LowerAgentActivity extends BaseActivity {
         refreshLayout.setSwipeRefreshColorsFromRes(R.color.toolbarColor);
         refreshLayout.setRefreshAction(new RefreshAction() {
             @Override
-            public void onRefresh() {
+            public void onAction() {
                 // Refresh restarts at the agent lookup, so a changed relation value is picked up.
                 loadAgent();
             }

@@ -78,7 +78,7 @@ public class LowerAgentApplyedDetaileActivity extends BaseActivity {
 
             @Override
             public void onError(int erroCode, String message) {
-                ToastUtil.showToast(LowerAgentApplyedDetaileActivity.this, message);
+                ToastUtil.show(LowerAgentApplyedDetaileActivity.this, message);
             }
         }).loadOrderDetail(agent.getId(), agent.getOrderid(), agent.getAgenid());
     }

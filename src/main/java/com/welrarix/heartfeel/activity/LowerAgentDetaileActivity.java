@@ -67,7 +67,7 @@ public class LowerAgentDetaileActivity extends BaseActivity {
 
             @Override
             public void onError(int erroCode, String message) {
-                ToastUtil.showToast(LowerAgentDetaileActivity.this, message);
+                ToastUtil.show(LowerAgentDetaileActivity.this, message);
             }
         }).loadNextAgent(agent.getId());
     }

@@ -118,7 +118,7 @@ public class MemberConfirmOrderActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 ToastUtil.show(MemberConfirmOrderActivity.this,msg);
             }
-        }).request();
+        }).getUserInfo();
     }
 
     private void bindCheckPointListener(){
@@ -259,7 +259,7 @@ public class MemberConfirmOrderActivity extends BaseActivity {
                         public void onError(int code, String msg) {
                             ToastUtil.show(MemberConfirmOrderActivity.this,msg);
                         }
-                    }).request();
+                    }).fetchAddresses();
                 }else{
                     showAddressPicker();
                 }
@@ -297,7 +297,7 @@ public class MemberConfirmOrderActivity extends BaseActivity {
                     public void onError(int code, String msg) {
                         ToastUtil.show(MemberConfirmOrderActivity.this,msg);
                     }
-                }).submit(addressId,cbCheckPoint.isChecked(),commodityList);
+                }).createOrder(addressId,cbCheckPoint.isChecked(),commodityList);
                 break;
             case R.id.iv_nav_back:
                 finish();

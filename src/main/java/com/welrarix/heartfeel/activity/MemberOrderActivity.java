@@ -98,7 +98,7 @@ public class MemberOrderActivity extends BaseActivity {
                         adapter.addAll(data);
                         refreshView.getRecyclerView().scrollToPosition(0);
                     }
-                    refreshView.stopRefresh();
+                    refreshView.dismissSwipeRefresh();
                 } else {
                     if (data != null && data.size() > 0) adapter.addAll(data);
                 }
@@ -117,12 +117,12 @@ public class MemberOrderActivity extends BaseActivity {
                 // load-more and keeps the rows already shown.
                 if (pageIndex == 0) {
                     adapter.clear();
-                    refreshView.stopRefresh();
+                    refreshView.dismissSwipeRefresh();
                 } else {
                     refreshView.showNoMore();
                 }
             }
-        }).load(pageIndex, status_type);
+        }).getMemberOrders(pageIndex, status_type);
     }
 
     private void initViews() {
@@ -205,7 +205,7 @@ public class MemberOrderActivity extends BaseActivity {
             public void onError(int errorCode, String desc) {
                 ToastUtil.show(MemberOrderActivity.this, desc);
             }
-        }).reject(order.getId());
+        }).cancelOrder(order.getId());
     }
 
     @Override
@@ -226,7 +226,7 @@ public class MemberOrderActivity extends BaseActivity {
                 // Re-selecting the current tab and rapid taps do not trigger a reload.
                 if (isChecked(id) || AppUtils.isFastClick()) return;
 
-                if (AppUtils.isSoftInputShown(MemberOrderActivity.this.radioGroup.getRootView())) {
+                if (AppUtils.isKeyboardShown(MemberOrderActivity.this.radioGroup.getRootView())) {
                     AppUtils.hideSoftInput(MemberOrderActivity.this);
                 }
                 // Reset the page before loadOrders, otherwise the new tab would be requested at

@@ -145,11 +145,11 @@ public class MemberOrderDetaileActivity extends BaseActivity {
 
     /**
      * Maps the status code to its label. Code 0 and any unlisted code give an empty string.
-     * Non-numeric input depends on what AppUtils.parseInt returns.
+     * Non-numeric input depends on what AppUtils.toInt returns.
      */
     private String getStatusText(String status) {
         String text = "";
-        switch (AppUtils.parseInt(status)) {
+        switch (AppUtils.toInt(status)) {
             case 0:
                 text = "";
                 break;

@@ -65,7 +65,7 @@ public class MyAuthActivity extends BaseActivity {
                 tvAgentName.setText(getString(R.string.agent) + ":" + name);
                 // The level is parsed to a number and mapped by levelName. Any value outside 1–6
                 // shows an empty name after the label.
-                tvAgentLevel.setText("等    级:" + levelName(AppUtils.parseLevel(data.getLevel())));
+                tvAgentLevel.setText("等    级:" + levelName(AppUtils.toInt(data.getLevel())));
                 tvAgentPhone.setText(getString(R.string.phoneNum) + ":" + data.getPhone());
                 tvWechartNo.setText(getString(R.string.wchartId) + ":" + data.getWebchat());
                 showDeclare(data);

@@ -86,7 +86,7 @@ public class MyClientsActivity extends BaseActivity {
                     refreshLayout.showNoMore();
                 }
             }
-        }).fetchClients(pageIndex);
+        }).getCustomers(pageIndex);
     }
 
     //初始化列表

@@ -117,7 +117,7 @@ public class MyOrderActiivty extends BaseActivity {
                 }
 
             }
-        }).request( getOrderStatus(), pageIndex);
+        }).getMyOrders( getOrderStatus(), pageIndex);
     }
 
 
@@ -152,7 +152,7 @@ public class MyOrderActiivty extends BaseActivity {
                             public void onEnd() {
 
                             }
-                        }).show(String.format(getString(R.string.waring), getString(R.string.receive)));
+                        }).showMessage(String.format(getString(R.string.waring), getString(R.string.receive)));
                         break;
                     default:
 
@@ -193,7 +193,7 @@ public class MyOrderActiivty extends BaseActivity {
             public void onError(int errorCode, String msg) {
                 ToastUtil.show(MyOrderActiivty.this, msg);
             }
-        }).request(item.getId());
+        }).confirmOrder(item.getId());
     }
 
 

@@ -86,7 +86,7 @@ public class MyOrderDetaile_MemberActivity extends BaseActivity {
         tvAmount.setText(order.getTotal());
         tvPointDeduction.setText(order.getIntegral());
         //实际支付=支付总金额-积分抵扣
-        tvPayTotal.setText("¥" + AppUtils.formatAmount(AppUtils.subtract(AppUtils.toNumber(order.getTotal()), AppUtils.toNumber(order.getIntegral()))));
+        tvPayTotal.setText("¥" + AppUtils.format(AppUtils.subtract(AppUtils.toDouble(order.getTotal()), AppUtils.toDouble(order.getIntegral()))));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);

@@ -178,7 +178,7 @@ public class MyOrder_MemberActivity extends BaseActivity {
             public void onError(int code, String message) {
                 ToastUtil.show(MyOrder_MemberActivity.this, message);
             }
-        }).request(order.getId());
+        }).receiveOrder(order.getId());
     }
 
     /**
@@ -198,7 +198,7 @@ public class MyOrder_MemberActivity extends BaseActivity {
             public void onError(int code, String message) {
                 ToastUtil.show(MyOrder_MemberActivity.this, message);
             }
-        }).request(order.getId());
+        }).cancelOrder(order.getId());
     }
 
     //    0：所有订单 1：代付款  2：代发货   3：待收货  4：完成订单
@@ -240,7 +240,7 @@ public class MyOrder_MemberActivity extends BaseActivity {
                 }
                 ToastUtil.show(MyOrder_MemberActivity.this, message);
             }
-        }).request(status, pageIndex);
+        }).getOrders(status, pageIndex);
     }
 
     /**

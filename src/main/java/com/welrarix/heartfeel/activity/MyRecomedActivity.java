@@ -111,7 +111,7 @@ public class MyRecomedActivity extends BaseActivity {
                 ToastUtil.show(MyRecomedActivity.this, message);
             }
         });
-        recommendRequest.request(pageIndex);
+        recommendRequest.getRecommendedMembers(pageIndex);
     }
 
     @OnClick(R.id.iv_nav_back)

@@ -121,7 +121,7 @@ public class MyReportActivity extends BaseActivity {
                     refreshView.showNoMore();
                 }
             }
-        }).fetchReports(getStatusFilter(), page);
+        }).getAgentOrders(getStatusFilter(), page);
 
     }
 

@@ -61,7 +61,7 @@ public class OrderFlowRecordActivity extends BaseActivity {
                         adapter.addAll(orderFlows);
                         refreshLayout.getRecyclerView().scrollToPosition(0);
                     }
-                    refreshLayout.stopRefresh();
+                    refreshLayout.dismissSwipeRefresh();
                 } else {
                     if (orderFlows != null && orderFlows.size() > 0) {
                         adapter.addAll(orderFlows);
@@ -81,13 +81,13 @@ public class OrderFlowRecordActivity extends BaseActivity {
                 // load-more.
                 if (pageIndex == 0) {
                     adapter.clear();
-                    refreshLayout.stopRefresh();
+                    refreshLayout.dismissSwipeRefresh();
                 } else {
                     refreshLayout.showNoMore();
                 }
             }
         };
-        new OrderFlowLoader(this, callback).load(pageIndex);
+        new OrderFlowLoader(this, callback).getOnlineFlow(pageIndex);
     }
 
     private void initRecyclerView() {

@@ -87,7 +87,7 @@ public class OrderManagerActivity extends BaseActivity {
                         adapter.addAll(orderList);
                         refreshView.getRecyclerView().scrollToPosition(0);
                     }
-                    refreshView.stopRefresh();
+                    refreshView.dismissSwipeRefresh();
                 } else {
                     if (orderList != null && orderList.size() > 0) {
                         adapter.addAll(orderList);
@@ -105,13 +105,13 @@ public class OrderManagerActivity extends BaseActivity {
                 ToastUtil.show(OrderManagerActivity.this, s);
                 if (pageIndex == 0) {
                     adapter.clear();
-                    refreshView.stopRefresh();
+                    refreshView.dismissSwipeRefresh();
                 } else {
                     refreshView.showNoMore();
                 }
             }
         };
-        new OrderListLoader(this, callback).load(getStatusType(), pageIndex);
+        new OrderListLoader(this, callback).getAllAgentOrders(getStatusType(), pageIndex);
     }
 
     private void initRadioGroup() {
@@ -151,7 +151,7 @@ public class OrderManagerActivity extends BaseActivity {
                 loadOrders();
             }
         });
-        adapter.setCallback(new IndexedCallback<IAdapterEntity<Order>>() {
+        adapter.setListener(new IndexedCallback<IAdapterEntity<Order>>() {
             @Override
             public void onResult(final IAdapterEntity<Order> entity, int position) {
                 Intent intent = new Intent();
@@ -173,7 +173,7 @@ public class OrderManagerActivity extends BaseActivity {
                         public void onEnd() {
 
                         }
-                    }).show(String.format(getString(R.string.waring), getString(R.string.flow)));
+                    }).showMessage(String.format(getString(R.string.waring), getString(R.string.flow)));
                 }
                 if (entity.getAction() == 3) {//确认发货
                     final Order order = entity.getT();
@@ -211,7 +211,7 @@ public class OrderManagerActivity extends BaseActivity {
                 ToastUtil.show(OrderManagerActivity.this, s);
             }
         };
-        new OrderConfirmLoader(this, callback).load(t.getId());
+        new OrderConfirmLoader(this, callback).getOrderFlow(t.getId());
     }
 
     @Override

@@ -86,8 +86,8 @@ public class PaySettleActivity extends BaseActivity {
         // The displayed amount is the order total with its integral subtracted, e.g. total 100 and
         // integral 20 give a formatted 80. It is only shown here and in the dialog, since payment
         // requests send the order id, not this text.
-        amountText = AppUtils.formatAmount(AppUtils.subtract(AppUtils.toDecimal(order.getTotal()),
-                AppUtils.toDecimal(order.getIntegral())));
+        amountText = AppUtils.format(AppUtils.subtract(AppUtils.toDouble(order.getTotal()),
+                AppUtils.toDouble(order.getIntegral())));
         tvAmount.setText(amountText);
     }
 

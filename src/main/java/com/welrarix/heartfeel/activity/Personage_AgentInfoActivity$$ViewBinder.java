@@ -55,9 +55,15 @@ public class Personage_AgentInfoActivity$$ViewBinder<T extends Personage_AgentIn
         target.onViewClicked(p0);
       }
     });
-    // tv_area is bound as a field only, and no click listener is attached to it here.
-    view = finder.findRequiredView(source, R.id.tv_area, "field 'tvArea'");
+    // tv_area is both a field and a click target, and the click opens the area picker.
+    view = finder.findRequiredView(source, R.id.tv_area, "field 'tvArea' and method 'onViewClicked'");
     target.tvArea = finder.castView(view, R.id.tv_area, "field 'tvArea'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     // btn_ok is a click target only and has no field, so unbind leaves nothing for it.
     view = finder.findRequiredView(source, R.id.btn_ok, "method 'onViewClicked'");
     // Debouncing drops a second tap within the same frame, which keeps a quick double tap from

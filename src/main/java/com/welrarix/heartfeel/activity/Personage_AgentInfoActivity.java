@@ -118,7 +118,7 @@ public class Personage_AgentInfoActivity extends BaseActivity {
         tvNavTitle.setText(getString(R.string.personageInfo));
     }
 
-    @OnClick({R.id.iv_nav_back, R.id.tvlinkSuffix , R.id.btn_ok})
+    @OnClick({R.id.iv_nav_back, R.id.tvlinkSuffix , R.id.tv_area, R.id.btn_ok})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //复制链接
@@ -131,7 +131,7 @@ public class Personage_AgentInfoActivity extends BaseActivity {
             //选择所在地
             case R.id.tv_area:
                 if (AppUtils.isKeyboardShown(tvArea.getRootView())){
-                    AppUtils.hideKeyboard(this);
+                    AppUtils.hideSoftInput(this);
                 }
                 if (null == areaDialog) {
                     areaDialog = new CityPickerDialog(this, tvArea);
@@ -154,7 +154,7 @@ public class Personage_AgentInfoActivity extends BaseActivity {
                     ToastUtil.show(this, getString(R.string.pleaseInput) + getString(R.string.phoneNum));
                     return;
                 }
-                if (!AppUtils.isValidPhone(phone)){
+                if (!AppUtils.isPhoneNumber(phone)){
                     ToastUtil.show(this, getString(R.string.phoneTypeError));
                     return;
                 }

@@ -66,7 +66,7 @@ public class Personage_MemberInfoActivity extends BaseActivity {
                 // shown.
                 ToastUtil.show(Personage_MemberInfoActivity.this, errorMsg);
             }
-        }).fetchMemberInfo();
+        }).getUserInfo();
     }
 
     private void fillMemberInfo(Member memberInfo) {

@@ -86,7 +86,7 @@ public class ProblemsActivity extends BaseActivity {
         ProblemListApi requestExample = new ProblemListApi(ProblemsActivity.this, new ResultCallback<List<Problem>>() {
             @Override
             public void onSuccess(List<Problem> problemsList) {
-                refreshView.refreshComplete();
+                refreshView.dismissSwipeRefresh();
                 // A null list leaves the current items in place, while an empty list clears them.
                 if (problemsList != null) {
                     adapter.clear();
@@ -101,7 +101,7 @@ public class ProblemsActivity extends BaseActivity {
                 // On error the list is emptied and the refresh spinner is stopped, so the user can
                 // pull again.
                 adapter.clear();
-                refreshView.refreshComplete();//刷新完成
+                refreshView.dismissSwipeRefresh();//刷新完成
             }
         });
 

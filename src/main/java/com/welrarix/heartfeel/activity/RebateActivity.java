@@ -197,7 +197,7 @@ public class RebateActivity extends BaseActivity {
             case R.id.tv_query:
                 // The keyboard is closed first, then onStart2 runs on the checked tab's fragment.
                 if (AppUtils.isKeyboardShown(radioGroup.getRootView())) {
-                    AppUtils.hideKeyboard(RebateActivity.this);
+                    AppUtils.hideSoftInput(RebateActivity.this);
                 }
 
                 if (rbtnMyIn.isChecked()) {

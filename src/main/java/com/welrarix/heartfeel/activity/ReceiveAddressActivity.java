@@ -210,7 +210,7 @@ public class ReceiveAddressActivity extends BaseActivity {
         refreshView.setAdapter(adapter);
         refreshView.setRefreshAction(new RefreshAction() {
             @Override
-            public void onRefresh() {
+            public void onAction() {
                 if (!TextUtils.isEmpty(member.getId())) {
                     loadMemberAddresses(false);
                 } else {
@@ -297,7 +297,7 @@ public class ReceiveAddressActivity extends BaseActivity {
                     // The flags are updated locally instead of reloading. The selected id gets "1"
                     // and every other row gets "2", so exactly one row is default. If the id is
                     // not in the list, nothing is saved.
-                    final List<Address> addresses = adapter.getData();
+                    final List<Address> addresses = adapter.getDataList();
                     if (addresses != null) {
                         for (int i = 0; i < addresses.size(); i++) {
                             Address address = addresses.get(i);
@@ -319,14 +319,14 @@ public class ReceiveAddressActivity extends BaseActivity {
                     ToastUtil.show(ReceiveAddressActivity.this, msg);
                 }
             });
-            api.setDefaultAddress(selected.getId());
+            api.setDefault(selected.getId());
         } else {
             //否则就是经销商设置经销商默认地址
             SetDefaultAddressApi api1 = new SetDefaultAddressApi(this, new ResultCallback<Nullable>() {
                 @Override
                 public void onSuccess(Nullable result) {
                     // Same local update as the member branch, but saved through saveAgentAddress.
-                    final List<Address> addresses = adapter.getData();
+                    final List<Address> addresses = adapter.getDataList();
                     if (addresses != null) {
                         for (int i = 0; i < addresses.size(); i++) {
                             Address address = addresses.get(i);

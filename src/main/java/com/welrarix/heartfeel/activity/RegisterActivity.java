@@ -169,7 +169,7 @@ public class RegisterActivity extends BaseActivity {
                 String phone = etPhone.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtil.show(this, getString(R.string.pleaseInput) + getString(R.string.phoneNum));
-                } else if (!AppUtils.isMobileNumber(phone)) {
+                } else if (!AppUtils.isPhoneNumber(phone)) {
                     ToastUtil.show(this, getString(R.string.phoneTypeError));
                 } else {
                     sendVerifyCode(phone);
@@ -177,11 +177,11 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case R.id.tv_chooseLevel:
                 // Closes the soft keyboard before the bottom sheet opens, if it is showing.
-                if (AppUtils.isSoftInputShown(etIdentityId.getRootView())) AppUtils.hideSoftInput(this);
+                if (AppUtils.isKeyboardShown(etIdentityId.getRootView())) AppUtils.hideSoftInput(this);
                 showLevelDialog();
                 break;
             case R.id.tv_chooseArea:
-                if (AppUtils.isSoftInputShown(etIdentityId.getRootView())) AppUtils.hideSoftInput(this);
+                if (AppUtils.isKeyboardShown(etIdentityId.getRootView())) AppUtils.hideSoftInput(this);
                 // Created on first use and reused afterwards. It is given tvChooseArea, whose text
                 // submitRegister reads as the area.
                 if (areaPickerDialog == null) areaPickerDialog = new CityPickerDialog(this, tvChooseArea);
@@ -239,7 +239,7 @@ public class RegisterActivity extends BaseActivity {
             ToastUtil.show(this, getString(R.string.pleaseInput) + getString(R.string.phoneNum));
             return;
         }
-        if (!AppUtils.isMobileNumber(phone)) {
+        if (!AppUtils.isPhoneNumber(phone)) {
             ToastUtil.show(this, getString(R.string.phoneTypeError));
             return;
         }

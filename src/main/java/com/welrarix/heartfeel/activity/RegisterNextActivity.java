@@ -17,18 +17,18 @@ import butterknife.OnClick;
 import com.orhanobut.logger.Logger;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.adapter.CommodityAdapter;
-import com.welrarix.heartfeel.api.AgentApplyApi;
-import com.welrarix.heartfeel.api.AgentRegisterApi;
-import com.welrarix.heartfeel.api.ApiCallback;
-import com.welrarix.heartfeel.api.BuyInfoApi;
-import com.welrarix.heartfeel.api.LevelMinMoneyApi;
-import com.welrarix.heartfeel.api.ProductListApi;
+import com.welrarix.heartfeel.api.UpgradeAgentApi;
+import com.welrarix.heartfeel.api.CreateRegOrderApi;
+import com.welrarix.heartfeel.api.ResultCallback;
+import com.welrarix.heartfeel.api.BuyInfoRequest;
+import com.welrarix.heartfeel.api.LevelInfoApi;
+import com.welrarix.heartfeel.api.AgenBuyInfoApi;
 import com.welrarix.heartfeel.bean.Agen;
 import com.welrarix.heartfeel.bean.BuyInfo;
 import com.welrarix.heartfeel.bean.Product;
 import com.welrarix.heartfeel.listener.OnResultListener;
 import com.welrarix.heartfeel.data.AgenStore;
-import com.welrarix.heartfeel.util.CommonUtil;
+import com.welrarix.heartfeel.util.AppUtils;
 import com.welrarix.heartfeel.util.ToastUtil;
 import com.welrarix.heartfeel.view.BaseEditText;
 import com.welrarix.heartfeel.view.BaseTextView;
@@ -121,12 +121,12 @@ public class RegisterNextActivity extends BaseActivity {
      */
     private void loadMinMoney() {
 
-        new LevelMinMoneyApi(this, new ApiCallback<String>() {
+        new LevelInfoApi(this, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 // Lower bound checked by tv_calc. It stays 0 until this response arrives, so any
                 // non-negative amount passes before then.
-                minMoney = CommonUtil.parseDouble(result);
+                minMoney = AppUtils.toDouble(result);
                 tvMoneyTip.setText(String.format(getString(R.string.moneyTip), result));
                 // Prefills the amount with the minimum and immediately loads products for it. The
                 // user sees a default selection without pressing calculate.
@@ -134,7 +134,7 @@ public class RegisterNextActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(agent.getId())) {
                     loadBuyInfo(result);
                 } else {
-                    double money = CommonUtil.parseDouble(result);
+                    double money = AppUtils.toDouble(result);
                     loadProducts(money);
                 }
             }
@@ -143,7 +143,7 @@ public class RegisterNextActivity extends BaseActivity {
             public void onError(int callbakType, String msg) {
                 ToastUtil.show(RegisterNextActivity.this, msg);
             }
-        }).request(getLevelIndex(tvAgentLevel.getText().toString()));
+        }).loadLevelMoney(getLevelIndex(tvAgentLevel.getText().toString()));
     }
 
     @SuppressLint("DefaultLocale")
@@ -159,7 +159,7 @@ public class RegisterNextActivity extends BaseActivity {
                     ToastUtil.show(this, getString(R.string.hintMoney));
                     return;
                 }
-                double moneyTmp = CommonUtil.parseDouble(money);
+                double moneyTmp = AppUtils.toDouble(money);
                 if (moneyTmp < minMoney) {
                     ToastUtil.show(this, getString(R.string.minMoneyError));
                     return;
@@ -169,8 +169,8 @@ public class RegisterNextActivity extends BaseActivity {
                     ToastUtil.show(this, getString(R.string.maxMoneyError));
                     return;
                 }
-                if (CommonUtil.isSoftInputShown(tvAgentLevel.getRootView())) {
-                    CommonUtil.hideSoftInput(this);
+                if (AppUtils.isKeyboardShown(tvAgentLevel.getRootView())) {
+                    AppUtils.hideSoftInput(this);
                 }
                 if (!TextUtils.isEmpty(agent.getId())) {
                     loadBuyInfo(money);
@@ -198,7 +198,7 @@ public class RegisterNextActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(agent.getId())) {
                     // total + "" uses Double.toString, not moneyFormat: 1200 is sent as "1200.0".
                     // The level index goes out as a decimal string, for example "3".
-                    new AgentApplyApi(RegisterNextActivity.this, new ApiCallback<Nullable>() {
+                    new UpgradeAgentApi(RegisterNextActivity.this, new ResultCallback<Nullable>() {
                         @Override
                         public void onSuccess(Nullable result) {
                             ToastUtil.show(RegisterNextActivity.this, getString(R.string.applySuccess));
@@ -209,9 +209,9 @@ public class RegisterNextActivity extends BaseActivity {
                         public void onError(int callbackType, String msg) {
                             ToastUtil.show(RegisterNextActivity.this, msg);
                         }
-                    }).request(getLevelIndex(tvAgentLevel.getText().toString()) + "", total + "", buildProductParam());
+                    }).upgradeAgent(getLevelIndex(tvAgentLevel.getText().toString()) + "", total + "", buildProductParam());
                 } else {
-                    new AgentRegisterApi(RegisterNextActivity.this, new ApiCallback<Nullable>() {
+                    new CreateRegOrderApi(RegisterNextActivity.this, new ResultCallback<Nullable>() {
                         @Override
                         public void onSuccess(Nullable result) {
                             ToastUtil.show(RegisterNextActivity.this, getString(R.string.registerSuccess));
@@ -227,7 +227,7 @@ public class RegisterNextActivity extends BaseActivity {
                         public void onError(int callbackType, String msg) {
                             ToastUtil.show(RegisterNextActivity.this, msg);
                         }
-                    }).request(total + "", buildProductParam());
+                    }).createRegOrder(total + "", buildProductParam());
                 }
                 break;
             default:
@@ -241,7 +241,7 @@ public class RegisterNextActivity extends BaseActivity {
      * @param money 購买金額
      */
     private void loadProducts(double money) {
-        new ProductListApi(RegisterNextActivity.this, new ApiCallback<List<Product>>() {
+        new AgenBuyInfoApi(RegisterNextActivity.this, new ResultCallback<List<Product>>() {
             @SuppressLint("DefaultLocale")
             @Override
             public void onSuccess(List<Product> result) {
@@ -253,13 +253,13 @@ public class RegisterNextActivity extends BaseActivity {
                     return;
                 }
                 products.addAll(result);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 for (int i = 0; i < products.size(); i++) {
                     Product product = products.get(i);
                     int num = product.getNum();
                     // The total is the sum of price × count. A price of "99.5" with count 2 adds
                     // 199.0.
-                    total += CommonUtil.parseDouble(product.getMyprice()) * num;
+                    total += AppUtils.toDouble(product.getMyprice()) * num;
                 }
                 tvTotal.setText(String.format(moneyFormat, total));
             }
@@ -268,14 +268,14 @@ public class RegisterNextActivity extends BaseActivity {
             public void onError(int callbakType, String msg) {
                 ToastUtil.show(RegisterNextActivity.this, msg);
             }
-        }).request(money);
+        }).fetchAgenBuyInfo(money);
     }
 
     /**
      * 获取购买信息
      */
     private void loadBuyInfo(String money) {
-        new BuyInfoApi(RegisterNextActivity.this, new ApiCallback<BuyInfo>() {
+        new BuyInfoRequest(RegisterNextActivity.this, new ResultCallback<BuyInfo>() {
             @Override
             public void onSuccess(BuyInfo result) {
                 products.clear();
@@ -286,11 +286,11 @@ public class RegisterNextActivity extends BaseActivity {
                     return;
                 }
                 products.addAll(result.getProducts());
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 for (int i = 0; i < products.size(); i++) {
                     Product product = products.get(i);
                     int num = product.getNum();
-                    total += CommonUtil.parseDouble(product.getMyprice()) * num;
+                    total += AppUtils.toDouble(product.getMyprice()) * num;
                 }
                 tvTotal.setText(String.format(moneyFormat, total));
             }
@@ -299,7 +299,7 @@ public class RegisterNextActivity extends BaseActivity {
             public void onError(int callbackType, String msg) {
                 ToastUtil.show(RegisterNextActivity.this, msg);
             }
-        }).request(getLevelIndex(tvAgentLevel.getText().toString()), money);
+        }).changeLevel(getLevelIndex(tvAgentLevel.getText().toString()), money);
     }
 
     /**
@@ -323,7 +323,7 @@ public class RegisterNextActivity extends BaseActivity {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
         // Item count changes in the adapter are reported here and folded into total.
-        adapter.setOnResultListener(new ItemTotalListener());
+        adapter.setPriceListener(new ItemTotalListener());
     }
 
     @Override
@@ -351,7 +351,7 @@ public class RegisterNextActivity extends BaseActivity {
             // itemTotal is added to the running total rather than replacing it. The adapter must
             // therefore report each change as a difference: +99.5 for one more unit, -99.5 for one
             // fewer.
-            total = CommonUtil.add(total, itemTotal);
+            total = AppUtils.add(total, itemTotal);
             tvTotal.setText(String.format(moneyFormat, total));
         }
     }

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.adapter.RepertoryAdapter;
-import com.welrarix.heartfeel.api.ApiCallback;
-import com.welrarix.heartfeel.api.RepertoryApi;
+import com.welrarix.heartfeel.api.ResultCallback;
+import com.welrarix.heartfeel.api.AgentStockApi;
 import com.welrarix.heartfeel.bean.Product;
 import com.welrarix.heartfeel.util.ToastUtil;
 import com.welrarix.heartfeel.view.BaseTextView;
@@ -50,7 +50,7 @@ public class RepertoryActivity extends BaseActivity {
     }
 
     private void loadData() {
-        new RepertoryApi(this, new ApiCallback<List<Product>>() {
+        new AgentStockApi(this, new ResultCallback<List<Product>>() {
             @Override
             public void onSuccess(List<Product> result) {
                 // The refresh spinner is dismissed on both success and error, so a pull-to-refresh
@@ -69,7 +69,7 @@ public class RepertoryActivity extends BaseActivity {
                 adapter.clear();
                 refreshView.dismissSwipeRefresh();
             }
-        }).request();
+        }).loadAgentStock();
     }
 
     private void initRecyclerView() {
@@ -81,7 +81,7 @@ public class RepertoryActivity extends BaseActivity {
         refreshView.setAdapter(adapter);
         refreshView.setRefreshAction(new RefreshAction() {
             @Override
-            public void onRefresh() {
+            public void onAction() {
                 // A pull-to-refresh reloads the full list through the same path as the first load.
                 loadData();
             }

@@ -94,7 +94,7 @@ public class ReportDetaileActivity extends BaseActivity {
         isCenter = 0;
         else
         isCenter = ReportManagerActivity.class.getName().equals(sourceClassName)?1:0;
-        api.request(orderId, isCenter);
+        api.loadOrderDetail(orderId, isCenter);
     }
 
     private void showDetail() {
@@ -202,7 +202,7 @@ public class ReportDetaileActivity extends BaseActivity {
                     public void onError(int msgCode, String msg) {
                         ToastUtil.show(ReportDetaileActivity.this,msg);
                     }
-                }).request(oorder.getId());
+                }).auditOrder(oorder.getId());
             }
         }
     }
@@ -227,7 +227,7 @@ public class ReportDetaileActivity extends BaseActivity {
                     public void onError(int msgCode, String msg) {
                         ToastUtil.show(ReportDetaileActivity.this,msg);
                     }
-                }).request(oorder.getId());
+                }).confirmOrder(oorder.getId());
             }
         }
     }

@@ -157,7 +157,7 @@ public class ReportManagerActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int id) {
                 // Re-selecting the current button is ignored. A change dropped by the fast-click
                 // check leaves checkedId, and so getStatusCode, at the previous button.
-                if (checkedId != id && !AppUtils.isFastDoubleClick()) {
+                if (checkedId != id && !AppUtils.isFastClick()) {
                     checkedId = id;
                     pageIndex = 0;
                     loadReports();
@@ -197,7 +197,7 @@ public class ReportManagerActivity extends BaseActivity {
                 loadReports();
             }
         });
-        reportAdapter.setItemCallback(new IndexedCallback<IAdapterEntity<Order>>() {
+        reportAdapter.setActionListener(new IndexedCallback<IAdapterEntity<Order>>() {
             @Override
             public void onResult(final IAdapterEntity<Order> item, int index) {
                 // Action codes from the adapter: 1 opens the detail, 2 audits and 3 rejects, each

@@ -90,7 +90,7 @@ public class ScanTraceActivity extends BaseActivity {
                 ToastUtil.show(ScanTraceActivity.this,msg);
                 errorMessage=msg;
             }
-        }).find(orderId);
+        }).getTracing(orderId);
     }
 
     @OnClick({R.id.iv_nav_back, R.id.iv_nav_scan,R.id.tv_next})
@@ -112,7 +112,7 @@ public class ScanTraceActivity extends BaseActivity {
                 if(TextUtils.isEmpty(errorMessage)){
                     // Requires at least getBoxCount traces. For example, num 25 and boxnum 10 need
                     // 2 traces; the 5 loose units are not counted.
-                    if(traceAdapter.getItems().size()<getBoxCount(order))
+                    if(traceAdapter.getDataList().size()<getBoxCount(order))
                         ToastUtil.show(this,getString(R.string.scanError));
                     else{
                         Intent intent=new Intent(ScanTraceActivity.this,ConfirmSendActivity.class);
@@ -182,7 +182,7 @@ public class ScanTraceActivity extends BaseActivity {
             public void onError(int errCode, String msg) {
                 ToastUtil.show(ScanTraceActivity.this,msg);
             }
-        }).load(traceId);
+        }).addTracing(traceId);
     }
 
 

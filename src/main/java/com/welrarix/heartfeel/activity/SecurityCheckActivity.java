@@ -46,7 +46,7 @@ public class SecurityCheckActivity extends BaseActivity {
         String scanResult = getIntent().getStringExtra("scanResult");
         Glide.with(this).load("https://s2.mogucdn.com/mlcdn/c45406/170422_678did070ec6le09de3g15c1l7l36_750x500.jpg").into(ivCommodity);
         tvCommodityName.setText(scanResult);
-        tvCommodityPrice.setText(AppUtils.formatPrice("¥36.23", 0.8f));
+        tvCommodityPrice.setText(AppUtils.formatPriceText("¥36.23", 0.8f));
     }
 
     @OnClick({R.id.iv_nav_back})

@@ -193,7 +193,7 @@ public class TakeMoneyActivity extends BaseActivity {
             case R.id.btn_confirm:
                 // Checks run in this order: balance, card, amount not above balance, code present.
                 // The first one that fails is the only one reported.
-                if (agen == null || AppUtils.parseDouble(agen.getBalance()) <= 0) {
+                if (agen == null || AppUtils.toDouble(agen.getBalance()) <= 0) {
                     ToastUtil.show(this, getString(R.string.cannotTakeMoney));
                     return;
                 }
@@ -204,7 +204,7 @@ public class TakeMoneyActivity extends BaseActivity {
                 }
                 String amount = etTakeAmount.getText().toString();
                 // Compared as doubles, so an amount equal to the balance is allowed.
-                if (AppUtils.parseDouble(amount) > AppUtils.parseDouble(agen.getBalance())) {
+                if (AppUtils.toDouble(amount) > AppUtils.toDouble(agen.getBalance())) {
                     ToastUtil.show(this, getString(R.string.takeMoneyError));
                     return;
                 }

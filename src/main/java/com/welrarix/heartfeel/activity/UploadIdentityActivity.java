@@ -189,7 +189,7 @@ public class UploadIdentityActivity extends BaseActivity {
         // Only one upload runs at a time; UploadCallback starts the next one. URLs therefore come
         // back in imagePaths order, which is the order images were added, not always front then
         // back.
-        imageUploader.upload(new File(imagePaths.get(uploadIndex)));
+        imageUploader.uploadIdCard(new File(imagePaths.get(uploadIndex)));
     }
 
     @Override

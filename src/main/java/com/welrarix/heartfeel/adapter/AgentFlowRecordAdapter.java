@@ -28,7 +28,7 @@ public class AgentFlowRecordAdapter extends BaseRecyclerAdapter<OrderFlow> {
     }
 
     @Override
-    public BaseViewHolder<OrderFlow> createHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<OrderFlow> onCreateHolder(ViewGroup parent, int viewType) {
         // Inflating against the parent with attachToRoot false gives the row the RecyclerView's
         // layout params; the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(context).inflate(R.layout.flowrecord_adapter_item, parent, false);

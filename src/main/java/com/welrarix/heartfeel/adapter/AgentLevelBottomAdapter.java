@@ -71,7 +71,7 @@ public class AgentLevelBottomAdapter extends BaseBottomAdapter {
                     // With no listener the tap does nothing and the dialog stays open; dismiss
                     // runs only after the result has been delivered.
                     if (listener != null) {
-                        listener.onResult(text, d());
+                        listener.onResult(text, getAdapterPosition());
                         dialog.dismiss();
                     }
                 }

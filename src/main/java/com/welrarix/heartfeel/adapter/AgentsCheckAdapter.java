@@ -35,7 +35,7 @@ public class AgentsCheckAdapter extends BaseRecyclerAdapter<Agen> {
     }
 
     @Override
-    public BaseViewHolder<Agen> createHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<Agen> onCreateHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.agents_check_item, parent, false);
         return new Holder(inflate);
     }
@@ -105,7 +105,7 @@ public class AgentsCheckAdapter extends BaseRecyclerAdapter<Agen> {
                         IAdapterEntity<Agen> entity = new IAdapterEntity<Agen>();
                         entity.setAction(3);
                         entity.setT(agen);
-                        listener.onResult(entity, d());
+                        listener.onResult(entity, getAdapterPosition());
                     }
                     break;
                 case R.id.tv_flow:
@@ -113,7 +113,7 @@ public class AgentsCheckAdapter extends BaseRecyclerAdapter<Agen> {
                         IAdapterEntity<Agen> entity = new IAdapterEntity<Agen>();
                         entity.setAction(2);
                         entity.setT(agen);
-                        listener.onResult(entity, d());
+                        listener.onResult(entity, getAdapterPosition());
                     }
                     break;
                 case R.id.tv_lookOver:
@@ -121,7 +121,7 @@ public class AgentsCheckAdapter extends BaseRecyclerAdapter<Agen> {
                         IAdapterEntity<Agen> entity = new IAdapterEntity<Agen>();
                         entity.setAction(1);
                         entity.setT(agen);
-                        listener.onResult(entity, d());
+                        listener.onResult(entity, getAdapterPosition());
                     }
                     break;
             }

@@ -36,7 +36,7 @@ public class BankCardsAdapter extends BaseRecyclerAdapter<BankCard> {
     }
 
     @Override
-    public BaseViewHolder<BankCard> createHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<BankCard> onCreateHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
@@ -123,7 +123,7 @@ public class BankCardsAdapter extends BaseRecyclerAdapter<BankCard> {
                 IAdapterEntity<BankCard> entity = new IAdapterEntity<BankCard>();
                 entity.setT(card);
                 entity.setAction(2);
-                listener.onResult(entity, d());
+                listener.onResult(entity, getAdapterPosition());
             }
         }
 
@@ -154,7 +154,7 @@ public class BankCardsAdapter extends BaseRecyclerAdapter<BankCard> {
                         IAdapterEntity<BankCard> entity = new IAdapterEntity<BankCard>();
                         entity.setT(card);
                         entity.setAction(1);
-                        listener.onResult(entity, d());
+                        listener.onResult(entity, getAdapterPosition());
                     }
                 }
             });
@@ -180,7 +180,7 @@ public class BankCardsAdapter extends BaseRecyclerAdapter<BankCard> {
                 IAdapterEntity<BankCard> entity = new IAdapterEntity<BankCard>();
                 entity.setT(null);
                 entity.setAction(3);
-                listener.onResult(entity, d());
+                listener.onResult(entity, getAdapterPosition());
             }
         }
     }

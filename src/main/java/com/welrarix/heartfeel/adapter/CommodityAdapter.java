@@ -111,13 +111,13 @@ public class CommodityAdapter extends RecyclerView.Adapter {
             //设置当前的商品数量
             tvUserCount.setText("" + product.getNum());
             //设置单价
-            String comodityPrice = "￥" + AppUtils.formatDecimal(AppUtils.toDouble(product.getMyprice()));
-            tvCommodityPrice.setText(AppUtils.scaleDecimals(comodityPrice, 0.8f));
+            String comodityPrice = "￥" + AppUtils.format(AppUtils.toDouble(product.getMyprice()));
+            tvCommodityPrice.setText(AppUtils.formatPriceText(comodityPrice, 0.8f));
             //设置总价格
             String myTotal = "￥" + AppUtils.multiply(product.getMyprice(), "" + product.getNum());
             // The row total is unit price times num via AppUtils.multiply, so it follows num on
             // every rebind.
-            tvTotal.setText(AppUtils.scaleDecimals(myTotal, 0.8f));
+            tvTotal.setText(AppUtils.formatPriceText(myTotal, 0.8f));
 
             //必须大于0，0的时候不能减
 

@@ -100,7 +100,7 @@ public class CreateOrderAdapter extends BaseRecyclerAdapter<Product> {
                     // Keeps the count from going below zero, matching the grey delete icon at 0.
                     if(product.getBuyNum() > 0) {
                         product.setBuyNum(product.getBuyNum() - 1);
-                        CreateOrderAdapter.this.c(d());
+                        CreateOrderAdapter.this.notifyItemChanged(getAdapterPosition());
                     }
                     break;
                 case R.id.iv_add:
@@ -108,7 +108,7 @@ public class CreateOrderAdapter extends BaseRecyclerAdapter<Product> {
                     // showProduct.
                     if(product.getBuyNum() < 999999){
                         product.setBuyNum(product.getBuyNum()+1);
-                        CreateOrderAdapter.this.c(d());
+                        CreateOrderAdapter.this.notifyItemChanged(getAdapterPosition());
                     }
                     break;
                 case R.id.tv_buyCount:
@@ -117,7 +117,7 @@ public class CreateOrderAdapter extends BaseRecyclerAdapter<Product> {
                         @Override
                         public void onSuccess(Integer integer) {
                             product.setBuyNum(integer);
-                            CreateOrderAdapter.this.c(Holder.this.d());
+                            CreateOrderAdapter.this.notifyItemChanged(Holder.this.getAdapterPosition());
                         }
 
                         // Cancelling leaves the count unchanged.
@@ -133,7 +133,7 @@ public class CreateOrderAdapter extends BaseRecyclerAdapter<Product> {
                 case R.id.tv_creatOrder:
                     // Without a listener, the create-order tap does nothing.
                     if(listener != null)
-                        listener.onResult(product,d());
+                        listener.onResult(product,getAdapterPosition());
                     break;
             }
         }

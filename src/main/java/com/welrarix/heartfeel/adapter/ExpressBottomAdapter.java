@@ -51,7 +51,7 @@ public class ExpressBottomAdapter extends BaseBottomAdapter {
                     // The dialog is dismissed only when a listener is set. With no listener, the
                     // tap does nothing.
                     if(listener != null){
-                        listener.onResult(express,d());
+                        listener.onResult(express,getAdapterPosition());
                         dialog.dismiss();
                     }
                 }

@@ -60,7 +60,7 @@ public class HomeFragmentCommodityAdapter extends RecyclerView.Adapter {
             // full-size one arrives.
             Glide.with(context).load(product.getImg()).thumbnail(0.1F).into(ivCommodity);
             tvCommodityName.setText(product.getName());
-            tvCommodityPrice.setText(AppUtils.scaleText("¥"+product.getPrice(),0.8F));
+            tvCommodityPrice.setText(AppUtils.formatPriceText("¥"+product.getPrice(),0.8F));
             // The listener gets the position captured at bind time. It is not read again at click
             // time.
             itemView.setOnClickListener(new View.OnClickListener() {

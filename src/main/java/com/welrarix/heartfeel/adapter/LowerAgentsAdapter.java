@@ -39,7 +39,7 @@ public class LowerAgentsAdapter extends BaseRecyclerAdapter<Agen> {
     }
 
     @Override
-    public BaseViewHolder<Agen> onCreateBaseViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<Agen> onCreateHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the row itself; parent is still
         // passed for its layout params.
         View view = LayoutInflater.from(context).inflate(R.layout.lower_agents_item, parent, false);
@@ -66,7 +66,7 @@ public class LowerAgentsAdapter extends BaseRecyclerAdapter<Agen> {
         View rootView;
 
         @Override
-        public void bindItem(Object item) {
+        public void bindData(Object item) {
             // The cast assumes this adapter only ever holds Agen items; anything else throws
             // ClassCastException.
             Agen agen = (Agen) item;

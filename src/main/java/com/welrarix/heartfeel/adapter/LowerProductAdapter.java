@@ -102,7 +102,7 @@ public class LowerProductAdapter extends RecyclerView.Adapter<LowerProductAdapte
                 unit.append("盒");
             }
             tvComodityUnit.setText(unit.toString());
-            String price = "￥" + AppUtils.formatAmount(AppUtils.parsePrice(product.getPrice()));
+            String price = "￥" + AppUtils.format(AppUtils.toDouble(product.getPrice()));
             tvCommodityPrice.setText(AppUtils.formatPriceText(price, 0.8f));
             // Exact class names are compared, so a subclass of LowerAgentDetaileActivity still
             // shows totals. Both branches set visibility because holders are recycled.
@@ -110,7 +110,7 @@ public class LowerProductAdapter extends RecyclerView.Adapter<LowerProductAdapte
                 tvTotal.setVisibility(View.GONE);
                 tv_totalTip.setVisibility(View.GONE);
             } else {
-                String total = "￥" + AppUtils.formatAmount(product.getTotal());
+                String total = "￥" + AppUtils.format(product.getTotal());
                 tvTotal.setText(AppUtils.formatPriceText(total, 0.8f));
                 tvTotal.setVisibility(View.VISIBLE);
                 tv_totalTip.setVisibility(View.VISIBLE);

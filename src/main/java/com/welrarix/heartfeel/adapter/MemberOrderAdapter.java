@@ -166,12 +166,12 @@ public class MemberOrderAdapter extends BaseRecyclerAdapter<Order> {
     }
 
     /**
-     * Maps status 1 to 6 to its label. Any status that AppUtils.parseInt does not turn into 1 to 6
+     * Maps status 1 to 6 to its label. Any status that AppUtils.toInt does not turn into 1 to 6
      * yields "".
      */
     private String statusLabel(String status) {
         String label = "";
-        switch (AppUtils.parseInt(status)) {
+        switch (AppUtils.toInt(status)) {
             case 1:
                 label = "待支付";
                 break;

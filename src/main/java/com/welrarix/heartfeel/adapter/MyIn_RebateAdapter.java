@@ -84,7 +84,7 @@ public class MyIn_RebateAdapter extends BaseRecyclerAdapter<Rebate> {
             outAmount.setText(item.getMoney());
             // The status string is parsed to an int before deciding whether the confirm layout
             // shows.
-            setLayoutVisibility(layoutOk,AppUtils.parseInt(item.getStatus()));
+            setLayoutVisibility(layoutOk,AppUtils.toInt(item.getStatus()));
         }
 
         /**

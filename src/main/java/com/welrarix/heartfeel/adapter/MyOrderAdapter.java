@@ -32,7 +32,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<Order> {
     }
 
     @Override
-    public BaseViewHolder<Order> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<Order> onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.my_order_adapter_item, parent, false);
         return new Holder(view);
     }
@@ -146,7 +146,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<Order> {
 
 
         @Override
-        public void setData(Object o) {
+        public void bindData(Object o) {
             bindOrder((Order) o);
         }
 
@@ -166,13 +166,13 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<Order> {
                 case R.id.tv_confirmReceive:
                     if (listener != null) {
                         entity.setAction(2);
-                        listener.onResult(entity, getItemIndex());
+                        listener.onResult(entity, getItemPosition());
                     }
                     break;
                 case R.id.tv_lookExpress:
                     if (listener != null) {
                         entity.setAction(1);
-                        listener.onResult(entity, getItemIndex());
+                        listener.onResult(entity, getItemPosition());
                     }
                     break;
             }

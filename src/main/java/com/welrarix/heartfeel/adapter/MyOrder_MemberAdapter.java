@@ -34,7 +34,7 @@ public class MyOrder_MemberAdapter extends BaseRecyclerAdapter<Order> {
     }
 
     @Override
-    public BaseViewHolder<Order> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<Order> onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.myorder_member_adapter_item, parent, false);
         return new Holder(view);
     }
@@ -152,7 +152,7 @@ public class MyOrder_MemberAdapter extends BaseRecyclerAdapter<Order> {
         }
 
         @Override
-        public void setData(Object o) {
+        public void bindData(Object o) {
             bindOrder((Order) o);
         }
 
@@ -173,7 +173,7 @@ public class MyOrder_MemberAdapter extends BaseRecyclerAdapter<Order> {
                         entity = new IAdapterEntity<>();
                         entity.setT(o);
                         entity.setAction(1);
-                        listener.onResult(entity, getItemIndex());
+                        listener.onResult(entity, getItemPosition());
                     }
                     break;
                 case R.id.tv_cancleOrder:
@@ -181,7 +181,7 @@ public class MyOrder_MemberAdapter extends BaseRecyclerAdapter<Order> {
                         entity = new IAdapterEntity<>();
                         entity.setT(o);
                         entity.setAction(2);
-                        listener.onResult(entity, getItemIndex());
+                        listener.onResult(entity, getItemPosition());
                     }
                     break;
                 case R.id.tv_toPay:
@@ -189,7 +189,7 @@ public class MyOrder_MemberAdapter extends BaseRecyclerAdapter<Order> {
                         entity = new IAdapterEntity<>();
                         entity.setT(o);
                         entity.setAction(4);
-                        listener.onResult(entity, getItemIndex());
+                        listener.onResult(entity, getItemPosition());
                     }
                     break;
                 case R.id.tv_confirmReceive:
@@ -197,7 +197,7 @@ public class MyOrder_MemberAdapter extends BaseRecyclerAdapter<Order> {
                         entity = new IAdapterEntity<>();
                         entity.setT(o);
                         entity.setAction(5);
-                        listener.onResult(entity, getItemIndex());
+                        listener.onResult(entity, getItemPosition());
                     }
                     break;
 
@@ -206,7 +206,7 @@ public class MyOrder_MemberAdapter extends BaseRecyclerAdapter<Order> {
                         entity = new IAdapterEntity<>();
                         entity.setT(o);
                         entity.setAction(3);
-                        listener.onResult(entity, getItemIndex());
+                        listener.onResult(entity, getItemPosition());
                     }
                     break;
 

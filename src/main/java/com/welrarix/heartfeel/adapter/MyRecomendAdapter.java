@@ -28,7 +28,7 @@ public class MyRecomendAdapter extends BaseRecyclerAdapter<Member> {
     }
 
     @Override
-    public BaseViewHolder<Member> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<Member> onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.myrecomend_adapter_item, parent, false);
         return new Holder(view);
     }
@@ -42,7 +42,7 @@ public class MyRecomendAdapter extends BaseRecyclerAdapter<Member> {
         BaseTextView tvLastTime;
 
         @Override
-        public void setData(Object o) {
+        public void bindData(Object o) {
             bindMember((Member) o);
         }
 

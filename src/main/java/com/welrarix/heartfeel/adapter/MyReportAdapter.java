@@ -37,7 +37,7 @@ public class MyReportAdapter extends BaseRecyclerAdapter<Order> {
     }
 
     @Override
-    public BaseViewHolder<Order> createItemHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<Order> onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.myreport_adapter_item, parent, false);
         return new Holder(view);
     }
@@ -87,7 +87,7 @@ public class MyReportAdapter extends BaseRecyclerAdapter<Order> {
             tvCheckPass.setVisibility(View.GONE);
 
             // Compared as the literal string "1", while the status label goes through
-            // AppUtils.parseStatus.
+            // AppUtils.toInt.
             if ("1".equals(bean.getStatus())) { // 仅待审核状态显示取消按钮
                 // The reject view serves as the cancel button here. Setting visibility in both
                 // branches keeps a recycled holder from showing a stale button.
@@ -141,7 +141,7 @@ public class MyReportAdapter extends BaseRecyclerAdapter<Order> {
 
         String result = "";
 
-        switch (AppUtils.parseStatus(status)) {
+        switch (AppUtils.toInt(status)) {
             case 1:
                 result = "待审核";
                 break;

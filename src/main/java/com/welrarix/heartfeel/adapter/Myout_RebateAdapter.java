@@ -76,7 +76,7 @@ public class Myout_RebateAdapter extends BaseRecyclerAdapter<Rebate> {
 
             // Visibility comes from the parsed raw status, while the label shown above uses the
             // bean's statusname as given.
-            setLayoutVisibility(layoutOk, AppUtils.parseStatus(bean.getStatus()));
+            setLayoutVisibility(layoutOk, AppUtils.toInt(bean.getStatus()));
         }
 
         @OnClick(R.id.tv_trans)
@@ -99,7 +99,7 @@ public class Myout_RebateAdapter extends BaseRecyclerAdapter<Rebate> {
     }
 
     @Override
-    public BaseViewHolder<Rebate> createItemHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<Rebate> onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.myout_rebate_adapter_item, parent, false);
         return new Holder(view);
     }

@@ -43,7 +43,7 @@ public class NoticeAdapter extends BaseRecyclerAdapter<Notice> {
         }
 
         @Override
-        public void handleClick(Object data) {
+        public void onItemSelected(Object data) {
             notifyClick((Notice) data);
         }
 
@@ -62,14 +62,14 @@ public class NoticeAdapter extends BaseRecyclerAdapter<Notice> {
         public void notifyClick(Notice bean) {
             // The base click handling always runs; the listener is told afterwards, and only if
             // one is set.
-            super.handleClick(bean);
+            super.onItemSelected(bean);
             if (listener != null)
                 listener.onResult(bean, getItemPosition());
         }
     }
 
     @Override
-    public BaseViewHolder<Notice> createItemHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<Notice> onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.notice_adapter_item, parent, false);
         return new Holder(view);
     }

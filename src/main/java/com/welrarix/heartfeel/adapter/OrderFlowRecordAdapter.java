@@ -76,7 +76,7 @@ public class OrderFlowRecordAdapter extends BaseRecyclerAdapter<OrderFlow> {
     }
 
     @Override
-    public BaseViewHolder<OrderFlow> createItemHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<OrderFlow> onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.order_flowrecord_adapter_item, parent, false);
         return new Holder(view);
     }

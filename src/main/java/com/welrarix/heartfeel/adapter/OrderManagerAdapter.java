@@ -27,7 +27,7 @@ public class OrderManagerAdapter extends BaseRecyclerAdapter<Order> {
     private IndexedCallback<IAdapterEntity<Order>> listener;
 
     @Override
-    public BaseViewHolder<Order> onCreateBaseViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<Order> onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.order_manager_adapter_item, parent, false);
         return new Holder(view);
     }
@@ -96,7 +96,7 @@ public class OrderManagerAdapter extends BaseRecyclerAdapter<Order> {
         }
 
         @Override
-        public void setData(Object data) {
+        public void bindData(Object data) {
             bind((Order) data);
         }
 

@@ -22,7 +22,7 @@ public class ProblemAdapter extends BaseRecyclerAdapter<Problem> {
     private Context context;
 
     @Override
-    public BaseViewHolder<Problem> onCreateBaseViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<Problem> onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.notice_adapter_item, parent, false);
         Holder holder = new Holder(view);
         return holder;
@@ -46,12 +46,12 @@ public class ProblemAdapter extends BaseRecyclerAdapter<Problem> {
         }
 
         @Override
-        public void setData(Object data) {
+        public void bindData(Object data) {
             bind((Problem) data);
         }
 
         @Override
-        public void onItemViewClick(Object data) {
+        public void onItemSelected(Object data) {
             handleItemClick((Problem) data);
         }
 
@@ -59,7 +59,7 @@ public class ProblemAdapter extends BaseRecyclerAdapter<Problem> {
          * The base class receives the item before the texts are filled.
          */
         public void bind(Problem notice) {
-            super.setData(notice);
+            super.bindData(notice);
             tvNoticeTitile.setText(notice.getTitle());
             tvNoticeTime.setText(notice.getCreatetime());
         }
@@ -70,7 +70,7 @@ public class ProblemAdapter extends BaseRecyclerAdapter<Problem> {
          * bound still takes effect.
          */
         public void handleItemClick(Problem problem) {
-            super.onItemViewClick(problem);
+            super.onItemSelected(problem);
             if (listener != null) {
                 listener.onResult(problem, getItemPosition());
             }

@@ -27,7 +27,7 @@ public class RecevieAddressAdapter extends BaseRecyclerAdapter<Address> {
     private IndexedCallback<IAdapterEntity<Address>> listener;
 
     @Override
-    public BaseViewHolder<Address> onCreateBaseViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<Address> onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recevie_address_adapter_item, parent, false);
         Holder holder = new Holder(view);
         return holder;
@@ -58,7 +58,7 @@ public class RecevieAddressAdapter extends BaseRecyclerAdapter<Address> {
         }
 
         @Override
-        public void setData(Object data) {
+        public void bindData(Object data) {
             bind((Address) data);
         }
 

@@ -29,12 +29,12 @@ public class Register_ChooseAgent_BottomAdater extends BaseBottomAdapter {
      * Distance is given in meters; above 1000 it is shown in kilometers.
      */
     private String formatDistance(String jule) {
-        // Example: "2500" becomes 2500 / 1000.0 = 2.5, which is passed to formatDecimal and gets
+        // Example: "2500" becomes 2500 / 1000.0 = 2.5, which is passed to AppUtils.format and gets
         // "KM". Exactly "1000" stays in meters as "1000M".
-        int parseInt = AppUtils.parseInt(jule);
+        int parseInt = AppUtils.toInt(jule);
         if (parseInt > 1000) {
             double d = parseInt / (double) 1000;
-            return AppUtils.formatDecimal(d) + "KM";
+            return AppUtils.format(d) + "KM";
         } else {
             // This branch appends the unit to the original string, not to the parsed number.
             return jule + "M";
@@ -97,7 +97,7 @@ public class Register_ChooseAgent_BottomAdater extends BaseBottomAdapter {
                 public void onClick(View v) {
                     // Without a listener the tap does nothing and the sheet stays open.
                     if (listener != null) {
-                        listener.onResult(agent, d());
+                        listener.onResult(agent, getAdapterPosition());
                         dialog.dismiss();
                     }
                 }

@@ -41,10 +41,10 @@ public class RepertoryAdapter extends BaseRecyclerAdapter<Product> {
     private int getBoxCount(Product product) {
         // If boxnum parses to zero, this returns 0 instead of dividing by zero. Example: num 25
         // with boxnum 12 gives 2 boxes.
-        if (AppUtils.parseInt(product.getBoxnum()) == 0) {
+        if (AppUtils.toInt(product.getBoxnum()) == 0) {
             return 0;
         } else {
-            return product.getNum() / AppUtils.parseInt(product.getBoxnum());
+            return product.getNum() / AppUtils.toInt(product.getBoxnum());
         }
 
     }
@@ -53,12 +53,12 @@ public class RepertoryAdapter extends BaseRecyclerAdapter<Product> {
      * 获取散盒个数
      */
     private int getLooseCount(Product product) {
-        if (AppUtils.parseInt(product.getBoxnum()) == 0) {
+        if (AppUtils.toInt(product.getBoxnum()) == 0) {
             return 0;
         } else {
             // This is the remainder after whole boxes. With num 25 and boxnum 12 it gives 1. With
             // boxnum zero it gives 0.
-            return product.getNum() % AppUtils.parseInt(product.getBoxnum());
+            return product.getNum() % AppUtils.toInt(product.getBoxnum());
         }
 
     }

@@ -44,7 +44,7 @@ public class ReportManager_ReportAdapter extends BaseRecyclerAdapter<Order> {
     private String statusLabel(String status) {
         // Status codes outside 1–5 give an empty label.
         String sign = "";
-        switch (AppUtils.parseInt(status)) {
+        switch (AppUtils.toInt(status)) {
             case 1:
                 sign = "待审核";
                 break;
@@ -127,7 +127,7 @@ public class ReportManager_ReportAdapter extends BaseRecyclerAdapter<Order> {
 
         /**
          * Action codes sent to the listener: 1 for tv_desc, 2 for pass, 3 for reject. Listeners
-         * depend on these values. Each call also passes d().
+         * depend on these values. Each call also passes getAdapterPosition().
          */
         @OnClick({R.id.tv_checkPass, R.id.tv_reject, R.id.tv_desc})
         public void onViewClicked(View view) {
@@ -138,7 +138,7 @@ public class ReportManager_ReportAdapter extends BaseRecyclerAdapter<Order> {
                         IAdapterEntity<Order> entity = new IAdapterEntity<>();
                         entity.setAction(2);
                         entity.setT(order);
-                        actionListener.onResult(entity, d());
+                        actionListener.onResult(entity, getAdapterPosition());
 
                     }
                     break;
@@ -147,7 +147,7 @@ public class ReportManager_ReportAdapter extends BaseRecyclerAdapter<Order> {
                         IAdapterEntity<Order> entity = new IAdapterEntity<>();
                         entity.setAction(3);
                         entity.setT(order);
-                        actionListener.onResult(entity, d());
+                        actionListener.onResult(entity, getAdapterPosition());
 
                     }
                     break;
@@ -156,7 +156,7 @@ public class ReportManager_ReportAdapter extends BaseRecyclerAdapter<Order> {
                         IAdapterEntity<Order> entity = new IAdapterEntity<>();
                         entity.setAction(1);
                         entity.setT(order);
-                        actionListener.onResult(entity, d());
+                        actionListener.onResult(entity, getAdapterPosition());
 
                     }
                     break;

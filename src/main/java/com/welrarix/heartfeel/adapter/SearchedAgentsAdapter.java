@@ -30,7 +30,7 @@ public class SearchedAgentsAdapter extends BaseRecyclerAdapter<Agen> {
     }
 
     @Override
-    public BaseViewHolder<Agen> createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<Agen> onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.searched_agents_adapter_item,parent,false);
         return new Holder(view);
     }
@@ -54,12 +54,12 @@ public class SearchedAgentsAdapter extends BaseRecyclerAdapter<Agen> {
         LinearLayout layout_DIST;
 
         @Override
-        public void bindItem(Object item) {
+        public void bindData(Object item) {
             bindAgent((Agen) item);
         }
 
         @Override
-        public void handleItemClick(Object item) {
+        public void onItemSelected(Object item) {
             notifyItemClick((Agen) item);
         }
 
@@ -73,7 +73,7 @@ public class SearchedAgentsAdapter extends BaseRecyclerAdapter<Agen> {
          * previous agent's text.
          */
         public void bindAgent(Agen agent) {
-            super.bindItem(agent);
+            super.bindData(agent);
             tvAgentAccount.setText(agent.getAccount());
             tvAgentName.setText(agent.getName());
             tvTel.setText(agent.getPhone());
@@ -88,7 +88,7 @@ public class SearchedAgentsAdapter extends BaseRecyclerAdapter<Agen> {
         public void notifyItemClick(Agen agent) {
             // The click listener is optional; with none set, taps are ignored.
             if (itemClickListener != null) {
-                itemClickListener.onResult(agent, d());
+                itemClickListener.onResult(agent, getAdapterPosition());
             }
         }
     }
@@ -97,14 +97,14 @@ public class SearchedAgentsAdapter extends BaseRecyclerAdapter<Agen> {
     private String formatDistance(String m){
         // The raw string is used as-is for metres. Only the parsed value chooses the unit, so
         // "850" shows as "850M" and exactly 1000 still stays in metres.
-        int meter = AppUtils.a(m);
+        int meter = AppUtils.toInt(m);
         String formatStr = "";
         if(meter<= 1000){
             formatStr = m +"M";
         }else{
             // Divides by 1000.0 to get a fractional result: 2500 gives 2.5, not 2.
             double km = meter/1000.0;
-            formatStr = AppUtils.a(km)+"KM";
+            formatStr = AppUtils.format(km)+"KM";
         }
         return formatStr;
     }

@@ -136,7 +136,7 @@ public class ShoppingcarAdapter extends RecyclerView.Adapter<ShoppingcarAdapter.
                         IAdapterEntity<Product> entity = new IAdapterEntity<Product>();
                         entity.setT(product);
                         entity.setAction(1);
-                        changeListener.onResult(entity, d());
+                        changeListener.onResult(entity, getAdapterPosition());
                     }
                 }
             });
@@ -148,7 +148,7 @@ public class ShoppingcarAdapter extends RecyclerView.Adapter<ShoppingcarAdapter.
             }
             tvUserCount.setText(product.getNum() + "");
             tvCommodityName.setText(product.getName());
-            tvCommodityPrice.setText(AppUtils.a(product.getPrice(), 0.8f));
+            tvCommodityPrice.setText(AppUtils.formatPriceText(product.getPrice(), 0.8f));
 
             // Greys out the minus icon at the lower bound of 0; the click handler below also
             // refuses to go under 0.
@@ -171,21 +171,21 @@ public class ShoppingcarAdapter extends RecyclerView.Adapter<ShoppingcarAdapter.
                 public void onClick(View v) {
                     // The product's checked flag is updated before the delta is sent, so the
                     // listener already sees the new state. Ticking sends +price×quantity and
-                    // unticking sends the negative. For example, if AppUtils.b yields 12.5 and
+                    // unticking sends the negative. For example, if AppUtils.toDouble yields 12.5 and
                     // quantity is 3, the delta is ±37.5.
                     product.setChecked(cbCheck.isChecked());
 
                     if (cbCheck.isChecked()) {
                         if (changeListener != null) {
                             IAdapterEntity<Float> entity = new IAdapterEntity<Float>();
-                            entity.setT(AppUtils.b(product.getPrice()) * product.getNum());
+                            entity.setT((float) AppUtils.toDouble(product.getPrice()) * product.getNum());
                             entity.setAction(2);
                             changeListener.onResult(entity, position);
                         }
                     } else {
                         if (changeListener != null) {
                             IAdapterEntity<Float> entity = new IAdapterEntity<Float>();
-                            entity.setT(-AppUtils.b(product.getPrice()) * product.getNum());
+                            entity.setT(-(float) AppUtils.toDouble(product.getPrice()) * product.getNum());
                             entity.setAction(2);
                             changeListener.onResult(entity, position);
                         }
@@ -198,15 +198,15 @@ public class ShoppingcarAdapter extends RecyclerView.Adapter<ShoppingcarAdapter.
                     // Quantity never drops below 0.
                     if (product.getNum() > 0) {
                         product.setNum(product.getNum() - 1);
-                        ShoppingcarAdapter.this.c(d());
+                        ShoppingcarAdapter.this.notifyItemChanged(getAdapterPosition());
 
                         // Only a checked product changes the checked total; the delta is one unit
                         // price, negative because one item was taken off.
                         if (changeListener != null && product.isChecked()) {
                             IAdapterEntity<Float> entity = new IAdapterEntity<Float>();
-                            entity.setT(-AppUtils.b(product.getPrice()));
+                            entity.setT(-(float) AppUtils.toDouble(product.getPrice()));
                             entity.setAction(2);
-                            changeListener.onResult(entity, d());
+                            changeListener.onResult(entity, getAdapterPosition());
                         }
                     }
                 }
@@ -217,12 +217,12 @@ public class ShoppingcarAdapter extends RecyclerView.Adapter<ShoppingcarAdapter.
                     // Stops at the 999999 cap shown by the greyed add icon.
                     if (product.getNum() < 999999) {
                         product.setNum(product.getNum() + 1);
-                        ShoppingcarAdapter.this.c(d());
+                        ShoppingcarAdapter.this.notifyItemChanged(getAdapterPosition());
 
                         // One unit price is added to the checked total, only for checked products.
                         if (changeListener != null && product.isChecked()) {
                             IAdapterEntity<Float> entity = new IAdapterEntity<Float>();
-                            entity.setT(AppUtils.b(product.getPrice()));
+                            entity.setT((float) AppUtils.toDouble(product.getPrice()));
                             entity.setAction(2);
                             changeListener.onResult(entity, position);
                         }
@@ -240,13 +240,13 @@ public class ShoppingcarAdapter extends RecyclerView.Adapter<ShoppingcarAdapter.
                             // 2 gives −3.
                             int delta = integer - product.getNum();
                             product.setNum(integer);
-                            ShoppingcarAdapter.this.c(d());
+                            ShoppingcarAdapter.this.notifyItemChanged(getAdapterPosition());
 
                             if (product.isChecked() && changeListener != null) {
                                 IAdapterEntity<Float> entity = new IAdapterEntity<Float>();
-                                entity.setT(AppUtils.b(product.getPrice()) * delta);
+                                entity.setT((float) AppUtils.toDouble(product.getPrice()) * delta);
                                 entity.setAction(2);
-                                changeListener.onResult(entity, d());
+                                changeListener.onResult(entity, getAdapterPosition());
                             }
                         }
 
@@ -268,7 +268,7 @@ public class ShoppingcarAdapter extends RecyclerView.Adapter<ShoppingcarAdapter.
                         IAdapterEntity<Product> entity = new IAdapterEntity<Product>();
                         entity.setT(product);
                         entity.setAction(3);
-                        changeListener.onResult(entity, d());
+                        changeListener.onResult(entity, getAdapterPosition());
                     }
                 }
             });
@@ -296,7 +296,7 @@ public class ShoppingcarAdapter extends RecyclerView.Adapter<ShoppingcarAdapter.
                 if (changeListener != null) {
                     IAdapterEntity<Float> entity = new IAdapterEntity<Float>();
 
-                    float p = AppUtils.b(product.getPrice());
+                    float p = (float) AppUtils.toDouble(product.getPrice());
                     float subPrice = p * count;
                     entity.setT(subPrice);
                     entity.setAction(2);
@@ -305,7 +305,7 @@ public class ShoppingcarAdapter extends RecyclerView.Adapter<ShoppingcarAdapter.
             } else {
                 if (changeListener != null) {
                     IAdapterEntity<Float> entity = new IAdapterEntity<Float>();
-                    float p = AppUtils.b(product.getPrice());
+                    float p = (float) AppUtils.toDouble(product.getPrice());
                     float subPrice = -p * count;
                     entity.setT(subPrice);
                     entity.setAction(2);

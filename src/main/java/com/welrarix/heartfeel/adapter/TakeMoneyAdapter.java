@@ -26,7 +26,7 @@ public class TakeMoneyAdapter extends BaseRecyclerAdapter<Cash> {
     }
 
     @Override
-    public BaseViewHolder<Cash> createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<Cash> onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.takemoney_manager_adapter_item,parent,false);
         return new Holder(view);
     }
@@ -54,7 +54,7 @@ public class TakeMoneyAdapter extends BaseRecyclerAdapter<Cash> {
          */
         @Override
         @SuppressLint("SetTextI18n")
-        public void bindItem(Object item) {
+        public void bindData(Object item) {
             bindCash((Cash) item);
         }
 

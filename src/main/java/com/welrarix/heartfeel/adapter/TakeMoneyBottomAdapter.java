@@ -76,7 +76,7 @@ public class TakeMoneyBottomAdapter extends BaseBottomAdapter {
 
         public void bind(final BankCard card) {
             bankName.setText(card.getBankname());
-            bankId.setText(AppUtils.format(card.getNumber()));
+            bankId.setText(AppUtils.formatCardNumber(card.getNumber()));
             // This is set again on every bind, so a recycled row reports the card it now shows.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -84,7 +84,7 @@ public class TakeMoneyBottomAdapter extends BaseBottomAdapter {
                     // Whenever a listener is set, setDialog must be called before any tap, since
                     // dismiss runs with no null check.
                     if (listener != null) {
-                        listener.onResult(card, d());
+                        listener.onResult(card, getAdapterPosition());
                         dialog.dismiss();
                     }
                 }

@@ -62,7 +62,7 @@ public class Order implements Serializable {
 
     /**
      * The getters from here through getOrdertype return their field unchanged, without
-     * AppUtils.orEmpty, so each returns null if its field was never set.
+     * AppUtils.transform, so each returns null if its field was never set.
      */
     public String getNamepath() {
         return namepath;
@@ -193,11 +193,11 @@ public class Order implements Serializable {
     }
 
     /**
-     * The getters from here through getRebatetotal pass their field through AppUtils.orEmpty. The
+     * The getters from here through getRebatetotal pass their field through AppUtils.transform. The
      * setters still store whatever they are given, so the field itself can stay null.
      */
     public String getPaytype() {
-        return AppUtils.orEmpty(paytype);
+        return AppUtils.transform(paytype);
     }
 
     public void setPaytype(String paytype) {
@@ -205,7 +205,7 @@ public class Order implements Serializable {
     }
 
     public String getToagenid() {
-        return AppUtils.orEmpty(toagenid);
+        return AppUtils.transform(toagenid);
     }
 
     public void setToagenid(String toagenid) {
@@ -213,7 +213,7 @@ public class Order implements Serializable {
     }
 
     public String getStatus() {
-        return AppUtils.orEmpty(status);
+        return AppUtils.transform(status);
     }
 
     public void setStatus(String status) {
@@ -221,7 +221,7 @@ public class Order implements Serializable {
     }
 
     public String getTotal() {
-        return AppUtils.orEmpty(total);
+        return AppUtils.transform(total);
     }
 
     public void setTotal(String total) {
@@ -229,7 +229,7 @@ public class Order implements Serializable {
     }
 
     public String getIntegral() {
-        return AppUtils.orEmpty(integral);
+        return AppUtils.transform(integral);
     }
 
     public void setIntegral(String integral) {
@@ -322,7 +322,7 @@ public class Order implements Serializable {
 
 
     public String getBonus() {
-        return AppUtils.orEmpty(bonus);
+        return AppUtils.transform(bonus);
     }
 
     public void setBonus(String bonus) {
@@ -330,7 +330,7 @@ public class Order implements Serializable {
     }
 
     public String getBonus2() {
-        return AppUtils.orEmpty(bonus2);
+        return AppUtils.transform(bonus2);
     }
 
     public void setBonus2(String bonus2) {
@@ -338,7 +338,7 @@ public class Order implements Serializable {
     }
 
     public String getCreatetime() {
-        return AppUtils.orEmpty(createtime);
+        return AppUtils.transform(createtime);
     }
 
     public void setCreatetime(String createtime) {
@@ -346,7 +346,7 @@ public class Order implements Serializable {
     }
 
     public String getUpdatetime() {
-        return AppUtils.orEmpty(updatetime);
+        return AppUtils.transform(updatetime);
     }
 
     public void setUpdatetime(String updatetime) {
@@ -354,7 +354,7 @@ public class Order implements Serializable {
     }
 
     public String getRegionid() {
-        return AppUtils.orEmpty(regionid);
+        return AppUtils.transform(regionid);
     }
 
     public void setRegionid(String regionid) {
@@ -362,7 +362,7 @@ public class Order implements Serializable {
     }
 
     public String getName() {
-        return AppUtils.orEmpty(name);
+        return AppUtils.transform(name);
     }
 
     public void setName(String name) {
@@ -370,7 +370,7 @@ public class Order implements Serializable {
     }
 
     public String getPhone() {
-        return AppUtils.orEmpty(phone);
+        return AppUtils.transform(phone);
     }
 
     public void setPhone(String phone) {
@@ -378,7 +378,7 @@ public class Order implements Serializable {
     }
 
     public String getAddress() {
-        return AppUtils.orEmpty(address);
+        return AppUtils.transform(address);
     }
 
     public void setAddress(String address) {
@@ -386,7 +386,7 @@ public class Order implements Serializable {
     }
 
     public String getLogistics() {
-        return AppUtils.orEmpty(logistics);
+        return AppUtils.transform(logistics);
     }
 
     public void setLogistics(String logistics) {
@@ -394,7 +394,7 @@ public class Order implements Serializable {
     }
 
     public String getLogisticscom() {
-        return AppUtils.orEmpty(logisticscom);
+        return AppUtils.transform(logisticscom);
     }
 
     public void setLogisticscom(String logisticscom) {
@@ -402,7 +402,7 @@ public class Order implements Serializable {
     }
 
     public String getRebatetotal() {
-        return AppUtils.orEmpty(rebatetotal);
+        return AppUtils.transform(rebatetotal);
     }
 
     public void setRebatetotal(String rebatetotal) {

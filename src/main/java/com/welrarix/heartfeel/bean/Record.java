@@ -26,7 +26,7 @@ public class Record implements Serializable {
 
     /**
      * getStname, getId and getAccountid return their field unchanged and give null when it is
-     * unset. Every other getter passes its field through AppUtils.orEmpty first.
+     * unset. Every other getter passes its field through AppUtils.transform first.
      */
     public String getStname() {
         return stname;
@@ -53,7 +53,7 @@ public class Record implements Serializable {
     }
 
     public String getAccounttype() {
-        return AppUtils.orEmpty(accounttype);
+        return AppUtils.transform(accounttype);
     }
 
     public void setAccounttype(String accounttype) {
@@ -61,7 +61,7 @@ public class Record implements Serializable {
     }
 
     public String getSourceid() {
-        return AppUtils.orEmpty(sourceid);
+        return AppUtils.transform(sourceid);
     }
 
     public void setSourceid(String sourceid) {
@@ -69,7 +69,7 @@ public class Record implements Serializable {
     }
 
     public String getSourcetype() {
-        return AppUtils.orEmpty(sourcetype);
+        return AppUtils.transform(sourcetype);
     }
 
     public void setSourcetype(String sourcetype) {
@@ -77,7 +77,7 @@ public class Record implements Serializable {
     }
 
     public String getType() {
-        return AppUtils.orEmpty(type);
+        return AppUtils.transform(type);
     }
 
     public void setType(String type) {
@@ -85,7 +85,7 @@ public class Record implements Serializable {
     }
 
     public String getMoneytype() {
-        return AppUtils.orEmpty(moneytype);
+        return AppUtils.transform(moneytype);
     }
 
     public void setMoneytype(String moneytype) {
@@ -96,7 +96,7 @@ public class Record implements Serializable {
      * These three amounts are strings, so comparing them as text does not order them by value.
      */
     public String getBeforemoney() {
-        return AppUtils.orEmpty(beforemoney);
+        return AppUtils.transform(beforemoney);
     }
 
     public void setBeforemoney(String beforemoney) {
@@ -104,7 +104,7 @@ public class Record implements Serializable {
     }
 
     public String getChangemoney() {
-        return AppUtils.orEmpty(changemoney);
+        return AppUtils.transform(changemoney);
     }
 
     public void setChangemoney(String changemoney) {
@@ -112,7 +112,7 @@ public class Record implements Serializable {
     }
 
     public String getAftermoney() {
-        return AppUtils.orEmpty(aftermoney);
+        return AppUtils.transform(aftermoney);
     }
 
     public void setAftermoney(String aftermoney) {
@@ -120,7 +120,7 @@ public class Record implements Serializable {
     }
 
     public String getCreatetime() {
-        return AppUtils.orEmpty(createtime);
+        return AppUtils.transform(createtime);
     }
 
     public void setCreatetime(String createtime) {
@@ -128,7 +128,7 @@ public class Record implements Serializable {
     }
 
     public String getInfo() {
-        return AppUtils.orEmpty(info);
+        return AppUtils.transform(info);
     }
 
     public void setInfo(String info) {

@@ -15,7 +15,7 @@ public class AgenStore {
     public static Agen loadAgen(Context context) {
         Agen agen;
         try {
-            String json = PrefsUtils.get(context, "appinfos", "appinfos_agentkey", "");
+            String json = PrefsUtils.getString(context, "appinfos", "appinfos_agentkey", "");
             agen = new Gson().fromJson(json, Agen.class);
             if(agen == null){
                 agen = new Agen();

@@ -16,7 +16,7 @@ public class MemberStore {
     public static Member loadMember(Context context) {
         Member member = null;
         try {
-            String json = PrefsUtils.get(context, "appinfos", "appinfos_memberkey", "");
+            String json = PrefsUtils.getString(context, "appinfos", "appinfos_memberkey", "");
             member = new Gson().fromJson(json, Member.class);
             if(member == null){
                 member = new Member();

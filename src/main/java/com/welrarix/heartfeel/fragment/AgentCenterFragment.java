@@ -257,7 +257,7 @@ public class AgentCenterFragment extends BaseFragment {
         dialog.show(new IndexedCallback<String>() {
             @Override
             public void onResult(String res, int index) {
-                int parseLevel = AppUtils.parseLevel(agent.getLevel());
+                int parseLevel = AppUtils.toInt(agent.getLevel());
                 if (parseLevel <= index + 1) {
                     ToastUtil.show(context, getString(R.string.levelError));
                 } else {

@@ -88,9 +88,9 @@ public class AgentsOrderFragment extends BaseFragment {
                         // Status "2" feeds the not-sent badge and "3" the sent badge. If a status
                         // appears twice in the list, the later entry wins.
                         if ("2".equals(statistics.getStatus())){
-                            updateBadge(tvNoSendCount, AppUtils.parseCount(statistics.getSums()));
+                            updateBadge(tvNoSendCount, AppUtils.toInt(statistics.getSums()));
                         }else if ("3".equals(statistics.getStatus())){
-                            updateBadge(tvSendedCount,AppUtils.parseCount(statistics.getSums()));
+                            updateBadge(tvSendedCount,AppUtils.toInt(statistics.getSums()));
                         }else if ("4".equals(statistics.getStatus())){
 
                         }
@@ -106,7 +106,7 @@ public class AgentsOrderFragment extends BaseFragment {
                     refreshView.setRefreshing(false);
                 }
             }
-        }).execute();
+        }).countOrderStatus();
     }
 
 

@@ -107,7 +107,7 @@ public class AgentsReportFragment extends BaseFragment{
                         // Only status "1" feeds the wait badge. A later duplicate entry overwrites
                         // an earlier one.
                         if ("1".equals(statistics.getStatus())){
-                            updateBadge(tvWaitCount, AppUtils.parseCount(statistics.getSums()));
+                            updateBadge(tvWaitCount, AppUtils.toInt(statistics.getSums()));
                         }else if ("3".equals(statistics.getStatus())){
                         }
                     }

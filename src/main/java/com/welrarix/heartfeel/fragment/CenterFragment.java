@@ -86,7 +86,7 @@ public class CenterFragment extends BaseFragment {
             public void onError(int code, String message) {
                 ToastUtil.show(context, message);
             }
-        }).execute();
+        }).getUserInfo();
     }
 
     @Override
@@ -136,8 +136,8 @@ public class CenterFragment extends BaseFragment {
                             public void onSuccess(android.support.annotation.Nullable o) {
                                 // These cached prefs are cleared only when logout succeeds. On
                                 // error they are kept and only a toast is shown.
-                                PrefsUtils.remove(context, "appinfos");// 清理应用信息缓存
-                                PrefsUtils.remove(context, "search_record");// 清理历史搜索记录
+                                PrefsUtils.clear(context, "appinfos");// 清理应用信息缓存
+                                PrefsUtils.clear(context, "search_record");// 清理历史搜索记录
 
                                 ((StringArrayDoneCallback) callback).onDone();
                             }
@@ -146,7 +146,7 @@ public class CenterFragment extends BaseFragment {
                             public void onError(int code, String message) {
                                 ToastUtil.show(context, message);
                             }
-                        }).execute();
+                        }).logout();
                     }
 
                     @Override

@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
             }
-        }).fetchBanners();
+        }).getBanners();
     }
 
 

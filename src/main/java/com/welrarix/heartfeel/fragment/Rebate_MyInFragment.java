@@ -144,7 +144,7 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
                 if (queried) {
                     String total = entity.getTotal();
                     tvTotal.setText(total);
-                    if (AppUtils.parseNumber(total) > 0) {
+                    if (AppUtils.toDouble(total) > 0) {
                         tvOk.setBackgroundColor(ContextCompat.getColor(context, R.color.toolbarColor));
                         tvOk.setClickable(true);
                         tvOk.setEnabled(true);
@@ -176,15 +176,15 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
                 time1 += " 00:00:00";
             }
             String time2 = tvChooseEnd.getText().toString();
-            if (!TextUtils.isEmpty(time1)) {
+            if (!TextUtils.isEmpty(time2)) {
                 time2 += " 23:59:59";
             }
 
             String user = etOutAgent.getText().toString();
             String amount = etOutAmountAgent.getText().toString();
-            req.request(2, getRebateType(), pageIndex, time1, time2, user, amount);
+            req.searchRebates(2, getRebateType(), pageIndex, time1, time2, user, amount);
         } else {
-            req.request(2, getRebateType(), pageIndex);
+            req.getRebates(2, getRebateType(), pageIndex);
         }
     }
 
@@ -260,7 +260,7 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
             public void onError(int errorCode, String msg) {
                 ToastUtil.show(context, msg);
             }
-        }).request(s.getId());
+        }).verifyBrokerage(s.getId());
     }
 
 
@@ -288,7 +288,7 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
      * set to "0" before the request so an old figure isn't shown while it loads.
      */
     @Override
-    public void onQuery() {
+    public void onStart2() {
         if (TextUtils.isEmpty(tvChooseStart.getText().toString())) {
             ToastUtil.show(context, getString(R.string.chooseStartTime));
             return;
@@ -326,14 +326,14 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
 
             case R.id.tv_chooseStart:
                 if (AppUtils.isKeyboardShown(tvTotal.getRootView())) {
-                    AppUtils.hideKeyboard(context);
+                    AppUtils.hideSoftInput(context);
                 }
                 initStartPicker();
                 startPicker.show(tvChooseStart);
                 break;
             case R.id.tv_chooseEnd:
                 if (AppUtils.isKeyboardShown(tvTotal.getRootView())) {
-                    AppUtils.hideKeyboard(context);
+                    AppUtils.hideSoftInput(context);
                 }
                 initEndPicker();
                 endPicker.show(tvChooseEnd);
@@ -346,7 +346,7 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
                         // Both calls are asynchronous, so onQuery here runs before the confirm
                         // result arrives. confirmAmount's success callback calls onQuery again.
                         confirmAmount();
-                        onQuery();
+                        onStart2();
                         tvTotal.setText("");
                     }
 
@@ -369,14 +369,14 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
             @Override
             public void onSuccess(Nullable entity) {
                 ToastUtil.show(context, getString(R.string.confirmSuccess));
-                onQuery();
+                onStart2();
             }
 
             @Override
             public void onError(int errorCode, String msg) {
                 ToastUtil.show(context, msg);
             }
-        }).request(etOutAmountAgent.getText().toString(), lastResult.getIdlist());
+        }).verifyAll(etOutAmountAgent.getText().toString(), lastResult.getIdlist());
     }
 
     private void initStartPicker() {

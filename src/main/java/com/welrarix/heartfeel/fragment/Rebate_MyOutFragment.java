@@ -125,7 +125,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
             }
         });
 
-        adapter.setItemCallback(new IndexedCallback<IAdapterEntity<Rebate>>() {
+        adapter.setListener(new IndexedCallback<IAdapterEntity<Rebate>>() {
             @Override
             public void onResult(final IAdapterEntity<Rebate> item, int position) {
                 // Action 1 means the row asks to be transferred. The request is sent only if the
@@ -166,7 +166,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
                 ToastUtil.show(context, errorMsg);
             }
         });
-        api.send(rebate.getId());
+        api.verifyBrokerage(rebate.getId());
     }
 
     /**
@@ -205,7 +205,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
                     tvTotal.setText(total);
                     // Only this line enables the bulk-transfer button, and only when the total
                     // parses above 0. Only resetFilters disables it again.
-                    if (AppUtils.parseNumber(total) > 0) {
+                    if (AppUtils.toDouble(total) > 0) {
                         tvTrans.setBackgroundColor(ContextCompat.getColor(context, R.color.toolbarColor));
                         tvTrans.setClickable(true);
                         tvTrans.setEnabled(true);
@@ -239,14 +239,14 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
             }
 
             String end = tvChooseEnd.getText().toString();
-            if (!TextUtils.isEmpty(start)) {
+            if (!TextUtils.isEmpty(end)) {
                 end += " 23:59:59";
             }
             String outAgent = etOutAgent.getText().toString();
             String inAgent = etInAgent.getText().toString();
-            request.search(1, getQueryType(), pageIndex, start, end, outAgent, inAgent);
+            request.searchRebates(1, getQueryType(), pageIndex, start, end, outAgent, inAgent);
         } else {
-            request.load(1, getQueryType(), pageIndex);
+            request.getRebates(1, getQueryType(), pageIndex);
         }
     }
 
@@ -271,14 +271,14 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
         switch (view.getId()) {
             case R.id.tv_chooseStart:
                 if (AppUtils.isKeyboardShown(tvTotal.getRootView())) {
-                    AppUtils.hideKeyboard(context);
+                    AppUtils.hideSoftInput(context);
                 }
                 initStartPicker();
                 startPicker.show(tvChooseStart);
                 break;
             case R.id.tv_chooseEnd:
                 if (AppUtils.isKeyboardShown(tvTotal.getRootView())) {
-                    AppUtils.hideKeyboard(context);
+                    AppUtils.hideSoftInput(context);
                 }
                 initEndPicker();
                 endPicker.show(tvChooseEnd);
@@ -316,7 +316,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
                 ToastUtil.show(context, errorMsg);
             }
         });
-        api.send(etInAgent.getText().toString(), lastEntity.getIdlist());
+        api.verifyAllAgents(etInAgent.getText().toString(), lastEntity.getIdlist());
     }
 
     /**

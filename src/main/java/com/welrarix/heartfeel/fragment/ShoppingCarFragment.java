@@ -108,7 +108,7 @@ public class ShoppingCarFragment extends BaseFragment{
                         break;
                     case 2://选择商品
                         // The total moves only by the amount the adapter sends.
-                        totalPrice=AppUtils.add(totalPrice,(Double) entity.getT());
+                        totalPrice=AppUtils.add(totalPrice,((Number) entity.getT()).doubleValue());
                         tvTotal.setText("¥" + totalPrice);
                         checkboxAll.setChecked(isAllChecked());
                         break;
@@ -118,7 +118,7 @@ public class ShoppingCarFragment extends BaseFragment{
                             public void onBegin() {
                                 // Runs only after the user confirms the warning dialog.
                                 adapter.getProducts().remove(clickType);
-                                adapter.removeItem(clickType);
+                                adapter.notifyItemRemoved(clickType);
                                 // An emptied cart hides the bottom bar and the edit button and
                                 // leaves edit mode, so the button reads "edit" when items come
                                 // back.
@@ -277,7 +277,7 @@ public class ShoppingCarFragment extends BaseFragment{
                     tv_nav_action.setText(getString(R.string.edit));
                 }
                 // Rows are redrawn so they show or hide their edit controls.
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -381,7 +381,7 @@ public class ApiClient {
                 break;
             case 1:
                 //服务器端返回的错误代码
-                PrefsUtils.remove(activity, "appinfos");
+                PrefsUtils.clear(activity, "appinfos");
                 callback.onFailure(result.getCode(), result.getMsg() + result.getData());
                 break;
             default:

@@ -40,7 +40,7 @@ public class BottomSheetListDialog {
         dialog.setContentView(view);
         // The parent exists only after setContentView puts the list into the sheet container,
         // whose behaviour is read here.
-        BottomSheetBehavior.from((View) view.getParent()).setPeekHeight(AppUtils.dpToPx(context, height));
+        BottomSheetBehavior.from((View) view.getParent()).setPeekHeight(AppUtils.dp2px(context, height));
         dialog.show();
         adapter.setDialog(dialog);
         adapter.setListener(callback);

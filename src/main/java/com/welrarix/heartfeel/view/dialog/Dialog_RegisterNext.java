@@ -76,7 +76,7 @@ public class Dialog_RegisterNext {
             // afterTextChanged has no count parameter, so this assigns the field; typing in the
             // box keeps the field in step with the text.
             public void afterTextChanged(Editable s) {
-                count = AppUtils.parseInt(s.toString());
+                count = AppUtils.toInt(s.toString());
                 if (count == 0) {
                     ivDelete.getDrawable().setColorFilter(ContextCompat.getColor(context, R.color.grayStroke), PorterDuff.Mode.SRC_IN);
                 } else {
@@ -100,7 +100,7 @@ public class Dialog_RegisterNext {
         if(!TextUtils.isEmpty(title)){ // 如果为空设置默认
             tv_title.setText(title);
         }
-        dialog = new AlertDialog.Builder(context, R.style.RegisterNextDialog).b(view).c();
+        dialog = new AlertDialog.Builder(context, R.style.RegisterNextDialog).setView(view).show();
     }
 
     @OnClick({R.id.cancel, R.id.ok, R.id.iv_dialog_delete, R.id.iv_dialog_add})
@@ -129,7 +129,7 @@ public class Dialog_RegisterNext {
             case R.id.ok: // 确定
                 // Re-reads the text instead of using the field as is, since the box can be edited
                 // directly.
-                count = AppUtils.parseInt(etUserCount.getText().toString());
+                count = AppUtils.toInt(etUserCount.getText().toString());
                 callback.onSuccess(count);
                 dialog.dismiss();
                 break;

@@ -55,7 +55,7 @@ public class Dialog_Warning {
         tvMsg.setText(msg);
         tvCancel.setText(cancelText);
         tvOk.setText(okText);
-        dialog = new AlertDialog.Builder(context, R.style.RegisterNextDialog).b(view).b();
+        dialog = new AlertDialog.Builder(context, R.style.RegisterNextDialog).setView(view).create();
         dialog.show();
     }
 

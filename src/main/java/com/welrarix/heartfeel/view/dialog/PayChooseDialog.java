@@ -36,9 +36,9 @@ public class PayChooseDialog {
         // 初始化布局内容
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_close);// 关闭按钮
         BaseTextView tvPayTotal = (BaseTextView) view.findViewById(R.id.tv_payTotal); // 订单需支付金额
-        // Shows what AppUtils.formatAmount returns for amount with the factor 0.8f, not amount as
+        // Shows what AppUtils.formatPriceText returns for amount with the factor 0.8f, not amount as
         // given.
-        tvPayTotal.setText(AppUtils.formatAmount(amount, 0.8f));
+        tvPayTotal.setText(AppUtils.formatPriceText(amount, 0.8f));
 
         // 阿里支付
         LinearLayout alipay = (LinearLayout)view.findViewById(R.id.liearLayout_alipay);

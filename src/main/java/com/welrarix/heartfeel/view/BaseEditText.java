@@ -1,0 +1,24 @@
+package com.welrarix.heartfeel.view;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatEditText;
+import android.util.AttributeSet;
+
+/**
+ * The app's plain EditText, used in layouts and bound with ButterKnife; it adds nothing to
+ * AppCompatEditText.
+ */
+public class BaseEditText extends AppCompatEditText {
+
+    public BaseEditText(Context context) {
+        super(context);
+    }
+
+    public BaseEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
