@@ -200,9 +200,9 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void sendVerifyCode(String phone) {
-        new LoginCodeApi(this, new ResultCallback<Object>() {
+        new LoginCodeApi(this, new ResultCallback<Nullable>() {
             @Override
-            public void onSuccess(@Nullable Object data) {
+            public void onSuccess(Nullable data) {
                 // The countdown starts only when the server accepts the request. After a failure
                 // the label stays enabled, so the user can retry.
                 verifyCountDown.start();
