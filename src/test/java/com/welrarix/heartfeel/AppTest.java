@@ -54,10 +54,13 @@ public abstract class AppTest {
         return open(screen, new Intent());
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on it from OkHttp's threads). */
+    /**
+     * Runs the main looper, 50 ms of its clock a step, until the condition holds (answers arrive
+     * on it from OkHttp's threads).
+     */
     protected void waitUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
                 return;
             }

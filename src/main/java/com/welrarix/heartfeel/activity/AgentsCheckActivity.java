@@ -185,8 +185,7 @@ public class AgentsCheckActivity extends BaseActivity {
             @Override
             public void onSuccess(android.support.annotation.Nullable none) {
                 ToastUtil.show(AgentsCheckActivity.this, getString(R.string.flowSuccess));
-                // After approval only this item is updated in the adapter; the list is not
-                // reloaded.
+                // After approval the whole list reloads from page 0, as after a reject.
                 page = 0; loadAgents();
             }
 

@@ -48,7 +48,7 @@ import java.util.List;
 
 /**
  * Shows the current user's incoming rebates, filtered by the selected tab, and pages through them.
- * The date, agent and amount filters are sent only after onQuery passes its checks, and only that
+ * The date, agent and amount filters are sent only after onStart2 passes its checks, and only that
  * filtered mode can turn on the confirm-total button.
  */
 public class Rebate_MyInFragment extends BaseFragment implements ProgressCallback{
@@ -92,7 +92,7 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
      */
     private int checkedId = R.id.rbtn_all;
     /**
-     * Set to true only by a successful onQuery check and set to false only by resetFilters. It
+     * Set to true only by a successful onStart2 check and set to false only by resetFilters. It
      * decides which request overload is sent and whether the total is shown.
      */
     private boolean queried;
@@ -343,8 +343,8 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
                 final Dialog_Warning dialog_warning = new Dialog_Warning(context, new StartStopCallback() {
                     @Override
                     public void onBegin() {
-                        // Both calls are asynchronous, so onQuery here runs before the confirm
-                        // result arrives. confirmAmount's success callback calls onQuery again.
+                        // Both calls are asynchronous, so onStart2 here runs before the confirm
+                        // result arrives. confirmAmount's success callback calls onStart2 again.
                         confirmAmount();
                         onStart2();
                         tvTotal.setText("");
