@@ -44,7 +44,7 @@ for f in "$AAR"/test/*.aar; do if [ -f "$f" ]; then unpack "$f" "$OUT/aar-test-c
 [ -n "$MORE_R" ] && PKGS+=($(echo "$MORE_R" | tr ':' ' '))
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$BASE/src/main/AndroidManifest.xml" -I "$FRAMEWORK_RES" \
+  -M "$BASE/src/main/AndroidManifest.xml" -I "$FRAMEWORK_RES" -A "$BASE/src/main/assets" \
   -S "$BASE/src/main/res" "${RES_ARGS[@]}" ${EXTRA_RES:+-S "$EXTRA_RES"} \
   ${EXTRA:+--extra-packages "$EXTRA"} \
   -J "$OUT/generated-sources/r" -F "$OUT/resources.ap_"

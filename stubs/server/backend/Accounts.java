@@ -407,8 +407,8 @@ class Accounts {
         v.addProperty("addressid", s(addr, "id"));
         v.addProperty("receivename", s(addr, "name"));
         v.addProperty("receivephone", s(addr, "phone"));
-        v.addProperty("reveiveaddress", addr == null ? "" : s(addr, "name_path") + s(addr, "address"));
-        if (!v.has("address")) v.addProperty("address", s(a, "name_path"));
+        v.addProperty("reveiveaddress", s(addr, "name_path"));
+        if (!v.has("address")) v.addProperty("address", s(addr, "address"));
         return v;
     }
 }

@@ -229,7 +229,8 @@ class Agents {
         });
         m.put("agentonlineorder/agenonlineorderdetail", r -> {
             JsonObject me = r.agent();
-            JsonObject v = reviewToMe(r, r.need("viewid", "申请不存在"));
+            JsonObject v = Store.byId(r.store.reviews, r.need("viewid", "申请不存在"));
+            if (v == null || !s(me, "id").equals(s(v, "toagenid"))) throw new ApiException(2, "申请不存在");
             JsonObject o = Store.byId(r.store.orders, s(v, "orderid"));
             JsonObject d = new JsonObject();
             d.addProperty("viewid", s(v, "id"));
@@ -436,7 +437,7 @@ class Agents {
         });
         m.put("agen/getagensubdntcount", r -> {
             String me = s(r.agent(), "id");
-            String begin = r.str("begintime"), end = r.str("endtime");
+            String begin = r.str("begintime").replaceAll(" .*", ""), end = r.str("endtime").replaceAll(" .*", "");
             JsonObject o = new JsonObject();
             o.add("memberTotal", total(Store.all(r.store.orders, "toagenid", me), "member", begin, end));
             o.add("agenOnlineTotal", total(Store.all(r.store.reports, "toagenid", me), null, begin, end));

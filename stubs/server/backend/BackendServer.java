@@ -224,6 +224,16 @@ public class BackendServer {
             else send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", b);
         } else if (path.startsWith("/static/")) {
             send(ex, 200, "image/png", image());
+        } else if (path.startsWith("/page/")) {
+            // a banner's page (seed banners: url → html)
+            String html = null;
+            for (JsonElement e : store.seed.getAsJsonArray("banners")) {
+                if (path.equals(e.getAsJsonObject().get("url").getAsString())) {
+                    html = e.getAsJsonObject().get("html").getAsString();
+                }
+            }
+            if (html == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            else send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         } else if (path.matches("/[0-9a-f]{64,}")) {
             send(ex, 200, "application/vnd.android.package-archive", apk());
         } else {

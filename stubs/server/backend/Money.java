@@ -164,7 +164,7 @@ class Money {
         JsonObject me = r.agent();
         boolean out = r.integer("typeid", 1) != 2;
         int type = r.integer("slctyp", 0);
-        String begin = r.str("begin_time"), end = r.str("end_time");
+        String begin = r.str("begin_time").replaceAll(" .*", ""), end = r.str("end_time").replaceAll(" .*", "");
         String payer = r.str("chanchu"), receiver = r.str("shoukuan");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject x : Accounts.newestFirst(Store.all(r.store.rebates, out ? "fromid" : "toid", s(me, "id")))) {
@@ -173,7 +173,8 @@ class Money {
             String day = s(x, "createtime").length() >= 10 ? s(x, "createtime").substring(0, 10) : "";
             if ((!begin.isEmpty() && day.compareTo(begin) < 0) || (!end.isEmpty() && day.compareTo(end) > 0)) continue;
             if (!payer.isEmpty() && !account(r.store, x, "fromid").contains(payer)) continue;
-            if (!receiver.isEmpty() && !account(r.store, x, "toid").contains(receiver)) continue;
+            // in: the one field (打款代理) names the payer, as allVerify2's skdl does
+            if (!receiver.isEmpty() && !account(r.store, x, out ? "toid" : "fromid").contains(receiver)) continue;
             found.add(x);
         }
         // total and idlist: what is still to do on my side (out: to transfer; in: to confirm)

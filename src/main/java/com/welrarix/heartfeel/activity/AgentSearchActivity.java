@@ -108,8 +108,10 @@ public class AgentSearchActivity extends BaseActivity {
      */
     private void refreshRecordList() {
         Map<String, String> record = PrefsUtils.getAll(this, "search_record");
+        refreshView.setVisibility(View.GONE);
         if (record.isEmpty()) {
             layout_empty.setVisibility(View.VISIBLE);
+            layout_list.setVisibility(View.GONE);
         } else {
             List<String> result = new ArrayList<>();
             result.addAll(record.values());

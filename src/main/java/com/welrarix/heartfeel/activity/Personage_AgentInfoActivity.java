@@ -101,7 +101,7 @@ public class Personage_AgentInfoActivity extends BaseActivity {
         tvIdentityId.setText(agen.getIdcard());
         etPhone.setText(agen.getPhone());
         etWchartId.setText(agen.getWebchat());
-        tvlinkSuffix.setText(agen.getAllagenurl());
+        tvlinkSuffix.setText(agen.getAgenurl());
         tvArea.setText(agen.getName_path());
         //延迟将焦点移到链接后缀
         new Handler().postDelayed(new Runnable() {

@@ -88,6 +88,7 @@ public class RecevieAddressAdapter extends BaseRecyclerAdapter<Address> {
                 // Tapping the box toggles it before this code runs. It shows isdefault again only
                 // when the row is bound again.
                 case R.id.cb_setToNormal:
+                case R.id.tv_setToNormal:
                     if (listener != null) {
                         IAdapterEntity<Address> entity = new IAdapterEntity<>();
                         entity.setT(address);

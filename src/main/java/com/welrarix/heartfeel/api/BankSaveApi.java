@@ -23,11 +23,11 @@ public class BankSaveApi {
                                 String branch, String cardNum, String name, boolean isDefault) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("id", id);
-        params.put("name", bank);
+        params.put("name", name);
         params.put("code", city);
         params.put("branch", branch);
         params.put("number", cardNum);
-        params.put("bankname", name);
+        params.put("bankname", bank);
         params.put("default", isDefault);
         client.sendPost("http://www.store.example/index.php/home/Account/savebank", params, new ApiCallback() {
             @Override

@@ -34,6 +34,7 @@ import com.welrarix.heartfeel.bean.Notice;
 import com.welrarix.heartfeel.bean.Product;
 import com.welrarix.heartfeel.listener.IndexedCallback;
 import com.welrarix.heartfeel.api.BannerRequest;
+import com.welrarix.heartfeel.api.CompanyApi;
 import com.welrarix.heartfeel.api.ResultCallback;
 import com.welrarix.heartfeel.api.NoticeListApi;
 import com.welrarix.heartfeel.api.ProductListApi;
@@ -82,6 +83,7 @@ public class HomeFragment extends BaseFragment {
         loadNotices();
         loadBanner();
         loadProducts();
+        new CompanyApi((BaseActivity) context, new HomeFragment$1(this)).fetchCompany();
         return view;
     }
 

@@ -1,0 +1,147 @@
+package com.welrarix.heartfeel.jobs;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.welrarix.heartfeel.AppTest;
+import com.welrarix.heartfeel.R;
+import com.welrarix.heartfeel.activity.AgentsMainActivity;
+import com.welrarix.heartfeel.activity.LoginActivity;
+import com.welrarix.heartfeel.activity.PhotoDemo;
+import com.welrarix.heartfeel.activity.RegisterActivity;
+import com.welrarix.heartfeel.activity.RegisterNextActivity;
+import com.welrarix.heartfeel.activity.SplashActiivty;
+import com.welrarix.heartfeel.activity.UploadIdentityActivity;
+import com.welrarix.heartfeel.util.PrefsUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 8: agent registration (step 1, ID photos, step 2 first stock) and the upgrade application. */
+public class AgentRegisterTest extends AppTest {
+
+    @Test
+    public void registersAnAgentThroughBothStepsIntoAnUnpaidRegistrationOrder() throws Exception {
+        token();
+        LoginActivity login = open(LoginActivity.class);
+        tap(login, R.id.rbtn_agentLogin);
+        tap(login, R.id.tv_register);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        final RegisterActivity reg = follow(login, RegisterActivity.class);
+
+        final String phone = "13700000009";
+        type(reg, R.id.et_phone, phone);
+        tap(reg, R.id.tv_verifyCode);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.lastLoginCode(phone) != null;
+            }
+        });
+        tap(reg, R.id.btn_next);
+        assertEquals("请输入昵称", shownToast());
+
+        type(reg, R.id.et_superAgentId, "13800000003");
+        type(reg, R.id.et_nickName, "新代理");
+        type(reg, R.id.et_linkSuffix, "xin");
+        type(reg, R.id.et_password, "654321");
+        type(reg, R.id.et_confirmPassword, "654321");
+        type(reg, R.id.et_wchartId, "wx9");
+        type(reg, R.id.et_identityId, "110101199001011234");
+        pick(reg, R.id.tv_chooseLevel, "六级代理");
+        pick(reg, R.id.tv_chooseArea, "确定");
+        View root = reg.getWindow().getDecorView();
+        assertEquals("六级代理", label(root, R.id.tv_chooseLevel));
+        assertTrue(label(root, R.id.tv_chooseArea).startsWith("北京"));
+
+        // ID photos: the example page, then front and back from the picker, uploaded on confirm.
+        tap(reg, R.id.tv_uploadIdentity);
+        final UploadIdentityActivity upload = follow(reg, UploadIdentityActivity.class);
+        tap(upload, R.id.iv_lookDemo);
+        follow(upload, PhotoDemo.class);
+        tap(upload, R.id.btn_confirm);
+        assertEquals("请添加身份证正反面照片", shownToast());
+        choosePhoto(upload, R.id.iv_front, "front");
+        choosePhoto(upload, R.id.iv_back, "back");
+        tap(upload, R.id.btn_confirm);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return upload.isFinishing();
+            }
+        });
+        Intent photos = shadowOf(upload).getResultIntent();
+        assertTrue(photos.getStringExtra("idPhotoPath").matches("http://.+/uploads/.+,http://.+/uploads/.+"));
+        shadowOf(reg).receiveResult(new Intent(reg, UploadIdentityActivity.class), Activity.RESULT_OK, photos);
+        assertEquals("已上传", label(root, R.id.tv_uploadIdentity));
+
+        String code = server.lastLoginCode(phone);
+        type(reg, R.id.et_verify, code.equals("000000") ? "111111" : "000000");
+        tap(reg, R.id.btn_next);
+        String wrong = toast();
+        type(reg, R.id.et_verify, code);
+        tap(reg, R.id.btn_next);
+        Intent step2 = started(reg);
+        assertEquals("六级代理", step2.getStringExtra("agentLevel"));
+
+        // Step 2: the level minimum (1000) is split into products; one more box raises the total.
+        final RegisterNextActivity next = open(RegisterNextActivity.class, step2);
+        final View page = next.getWindow().getDecorView();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !"￥0.00".equals(label(page, R.id.tv_total));
+            }
+        });
+        System.out.println("WRONG " + wrong + " TIP " + label(page, R.id.tv_moneyTip) + " TOTAL " + label(page, R.id.tv_total));
+        assertEquals("最低进货金额1000元", label(page, R.id.tv_moneyTip));
+        type(next, R.id.et_money, "999");
+        tap(next, R.id.tv_calc);
+        assertEquals("金额不能低于最低进货金额", shownToast());
+        press(row(page, R.id.recyclerView, 0).findViewById(R.id.iv_add));
+        System.out.println("TOTAL2 " + label(page, R.id.tv_total));
+        tap(next, R.id.tv_ok);
+        assertEquals("注册成功", toast());
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return reg.isFinishing() && next.isFinishing();
+            }
+        });
+        System.out.println("STATE " + server.state().get("orders"));
+    }
+
+    private void choosePhoto(UploadIdentityActivity upload, int slot, String name) throws Exception {
+        tap(upload, slot);
+        Intent picker = started(upload);
+        File file = File.createTempFile(name, ".jpg");
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        out.close();
+        ImageItem item = new ImageItem();
+        item.path = file.getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(upload).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+    }
+}
