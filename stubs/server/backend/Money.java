@@ -193,7 +193,7 @@ class Money {
             v.addProperty("account", account(r.store, x, out ? "toid" : "fromid"));
             v.addProperty("money", s(x, "money"));
             v.addProperty("arrears", "1".equals(s(x, "status")) ? s(x, "money") : "0.00");
-            v.addProperty("source", s(x, "source"));
+            v.addProperty("source", account(r.store, x, "fromid")); // the rows show it as 出款代理 (tv_outputAgent)
             v.addProperty("status", s(x, "status"));
             v.addProperty("statusname", REBATE_STATUS[(int) Store.d(x, "status")]);
             v.addProperty("createtime", s(x, "createtime"));

@@ -39,6 +39,15 @@ public abstract class AppTest {
     @Before
     public void startServer() {
         server = BackendServer.start(0);
+        // ButterKnife's click debounce is static and re-enabled by a posted runnable, which a test ending right
+        // after a tap never runs: re-enable it, or every bound click of the next test is eaten.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         System.setProperty("okgo.base.url", server.baseUrl());
     }
 
@@ -103,18 +112,18 @@ public abstract class AppTest {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
-    private static long lastTap;
-
     protected void tap(Activity screen, int id) {
         press(screen.findViewById(id));
     }
+
+    private static long lastTap;
 
     /** Taps a view found otherwise (a row's button, a view of a fragment or a dialog). */
     protected void press(View view) {
         // runs what is due first: ButterKnife's debounce re-enables clicks through a posted runnable
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        // AppUtils.isFastClick reads the real clock (app classes are not instrumented): keep taps 0.5 s apart.
+        // AppUtils.isFastClick reads the real clock (System.currentTimeMillis): keep taps 0.5 s apart.
         long wait = lastTap + 510 - System.currentTimeMillis();
         try {
             Thread.sleep(Math.max(0, wait));
@@ -177,6 +186,12 @@ public abstract class AppTest {
         return open(screen, intent);
     }
 
+    /** Hands the caller the result the screen it started for a result finished with. */
+    protected void back(Activity caller, Activity callee) {
+        Shadows.shadowOf(caller).receiveResult(Shadows.shadowOf(caller).getNextStartedActivityForResult().intent,
+                Shadows.shadowOf(callee).getResultCode(), Shadows.shadowOf(callee).getResultIntent());
+    }
+
     /** The row view at the position of the list (RecyclerView or RefreshRecyclerView) with this id under root. */
     protected View row(View root, int listId, final int position) throws Exception {
         View v = root.findViewById(listId);
@@ -193,8 +208,10 @@ public abstract class AppTest {
         return row[0];
     }
 
+    /** The text of the view with this id under root (null while there is none). */
     protected static String label(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        View view = root.findViewById(id);
+        return view == null ? null : ((TextView) view).getText().toString();
     }
 
     /** Taps the date field, drags the picker's year / month / day wheels to the date, then OK. */

@@ -130,6 +130,7 @@ public class ReportDetaileActivity extends BaseActivity {
                     if("1".equals(oorder.getStatus()))
                     layoutStatueCheck.setVisibility(View.VISIBLE);
                 }
+                else if ("3".equals(oorder.getStatus())) layout_okDone.setVisibility(View.VISIBLE);
 
         }
     }

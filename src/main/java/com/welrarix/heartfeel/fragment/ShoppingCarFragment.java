@@ -117,6 +117,11 @@ public class ShoppingCarFragment extends BaseFragment{
                             @Override
                             public void onBegin() {
                                 // Runs only after the user confirms the warning dialog.
+                                Product p = adapter.getProducts().get(clickType);
+                                if (p.isChecked()) {
+                                    totalPrice = AppUtils.add(totalPrice, -AppUtils.toDouble(p.getPrice()) * p.getNum());
+                                    tvTotal.setText("¥" + totalPrice);
+                                }
                                 adapter.getProducts().remove(clickType);
                                 adapter.notifyItemRemoved(clickType);
                                 // An emptied cart hides the bottom bar and the edit button and
@@ -221,6 +226,8 @@ public class ShoppingCarFragment extends BaseFragment{
 
             } else {
                 adapter.setProducts((List<Product>) null);
+                totalPrice = 0;
+                tvTotal.setText("¥0.0");
 
             }
         }

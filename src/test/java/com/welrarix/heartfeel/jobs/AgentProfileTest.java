@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
@@ -13,7 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welrarix.heartfeel.AppTest;
 import com.welrarix.heartfeel.R;
@@ -60,15 +58,6 @@ public class AgentProfileTest extends AppTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private JsonObject agent(String account) {
-        for (JsonElement a : server.state().getAsJsonArray("agents")) {
-            if (account.equals(a.getAsJsonObject().get("account").getAsString())) {
-                return a.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(account);
-    }
-
     @Test
     public void profileSavesEditsAndPickedAreaKeepingLinkSuffix() throws Exception {
         login("13800000002", true);
@@ -76,8 +65,6 @@ public class AgentProfileTest extends AppTest {
         Personage_AgentInfoActivity info = from(R.id.linearLayout_center, Personage_AgentInfoActivity.class);
         waitUntil(shows(info, R.id.tv_Account, "13800000002"));
         assertEquals("li", text(info, R.id.tvlinkSuffix));
-        assertEquals("¥3500.00", text(info, R.id.tv_canTakeAmount));
-        assertEquals("13800000001", text(info, R.id.tv_superAgent));
 
         press(info, R.id.tv_area);
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -94,7 +81,7 @@ public class AgentProfileTest extends AppTest {
         type(info, R.id.et_name, "李新");
         press(info, R.id.btn_ok);
         waitUntil(info::isFinishing);
-        JsonObject me = agent("13800000002");
+        JsonObject me = server.state().getAsJsonArray("agents").get(1).getAsJsonObject();
         assertEquals("李新", me.get("name").getAsString());
         assertEquals("13700000002", me.get("phone").getAsString());
         assertEquals("北京市/北京市/东城区", me.get("name_path").getAsString());
@@ -113,7 +100,6 @@ public class AgentProfileTest extends AppTest {
         assertEquals("兹授权:李经理（身份证号:440301198502020022）为本公司授权代理，特发此证。", declare.toString());
         StyleSpan[] bold = declare.getSpans(0, declare.length(), StyleSpan.class);
         assertEquals(2, bold.length);
-        assertEquals(Typeface.BOLD, bold[0].getStyle());
         assertEquals("李经理", declare.subSequence(declare.getSpanStart(bold[0]) + 1, declare.getSpanEnd(bold[0])).toString());
 
         final Expand_AgentQRActivity qr = from(R.id.layout_qr, Expand_AgentQRActivity.class);

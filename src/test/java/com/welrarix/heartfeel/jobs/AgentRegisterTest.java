@@ -2,14 +2,10 @@ package com.welrarix.heartfeel.jobs;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -20,14 +16,10 @@ import com.welrarix.heartfeel.activity.LoginActivity;
 import com.welrarix.heartfeel.activity.PhotoDemo;
 import com.welrarix.heartfeel.activity.RegisterActivity;
 import com.welrarix.heartfeel.activity.RegisterNextActivity;
-import com.welrarix.heartfeel.activity.SplashActiivty;
 import com.welrarix.heartfeel.activity.UploadIdentityActivity;
-import com.welrarix.heartfeel.util.PrefsUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -107,19 +99,20 @@ public class AgentRegisterTest extends AppTest {
 
         // Step 2: the level minimum (1000) is split into products; one more box raises the total.
         final RegisterNextActivity next = open(RegisterNextActivity.class, step2);
-        final View page = next.getWindow().getDecorView();
+        final View bar = (View) next.findViewById(R.id.tv_ok).getParent();
+        waitUntil(shows(next, R.id.tv_moneyTip, "最低进货金额1000元"));
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return !"￥0.00".equals(label(page, R.id.tv_total));
+                return !"￥0.00".equals(label(bar, R.id.tv_total));
             }
         });
-        System.out.println("WRONG " + wrong + " TIP " + label(page, R.id.tv_moneyTip) + " TOTAL " + label(page, R.id.tv_total));
-        assertEquals("最低进货金额1000元", label(page, R.id.tv_moneyTip));
+        assertEquals("验证码错误", wrong);
+        assertEquals("￥1085.00", label(bar, R.id.tv_total)); // 7 boxes at the level-6 price 155
         type(next, R.id.et_money, "999");
         tap(next, R.id.tv_calc);
         assertEquals("金额不能低于最低进货金额", shownToast());
-        press(row(page, R.id.recyclerView, 0).findViewById(R.id.iv_add));
-        System.out.println("TOTAL2 " + label(page, R.id.tv_total));
+        press(row(next.getWindow().getDecorView(), R.id.recyclerView, 0).findViewById(R.id.iv_add));
+        assertEquals("￥1240.00", label(bar, R.id.tv_total));
         tap(next, R.id.tv_ok);
         assertEquals("注册成功", toast());
         waitUntil(new Callable<Boolean>() {
@@ -127,7 +120,40 @@ public class AgentRegisterTest extends AppTest {
                 return reg.isFinishing() && next.isFinishing();
             }
         });
-        System.out.println("STATE " + server.state().get("orders"));
+        JsonObject order = lastOrder();
+        assertEquals("13700000009 1 13 1 1240.00", order.get("account").getAsString() + " "
+                + order.get("ordertype").getAsString() + " " + order.get("toagenid").getAsString() + " "
+                + order.get("status").getAsString() + " " + order.get("total").getAsString());
+    }
+
+    @Test
+    public void agentAppliesForAHigherLevelFromTheCentre() throws Exception {
+        login("13800000002", true);
+        AgentsMainActivity home = open(AgentsMainActivity.class);
+        pick(home, R.id.layout_applyUp, "二级代理");
+        assertEquals("只能申请比当前更高的级别", shownToast());
+        pick(home, R.id.layout_applyUp, "一级代理");
+        final RegisterNextActivity next = follow(home, RegisterNextActivity.class);
+        final View bar = (View) next.findViewById(R.id.tv_ok).getParent();
+        assertEquals("申请升级", label(next.getWindow().getDecorView(), R.id.tv_nav_title));
+        waitUntil(shows(next, R.id.tv_moneyTip, "最低进货金额50000元"));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !"￥0.00".equals(label(bar, R.id.tv_total));
+            }
+        });
+        assertEquals("￥50000.00", label(bar, R.id.tv_total));
+        tap(next, R.id.tv_ok);
+        assertEquals("申请已提交", toast());
+        JsonObject order = lastOrder();
+        assertEquals("12 2 11 1 50000.00", order.get("agenid").getAsString() + " "
+                + order.get("ordertype").getAsString() + " " + order.get("toagenid").getAsString() + " "
+                + order.get("status").getAsString() + " " + order.get("total").getAsString());
+    }
+
+    private JsonObject lastOrder() {
+        JsonArray orders = server.state().getAsJsonArray("orders");
+        return orders.get(orders.size() - 1).getAsJsonObject();
     }
 
     private void choosePhoto(UploadIdentityActivity upload, int slot, String name) throws Exception {

@@ -79,6 +79,19 @@ public class LoginAccountTest extends AppTest {
     }
 
     @Test
+    public void leavingTheLoginOfTheCentreTabGoesBackHome() throws Exception {
+        token();
+        MainActivity main = open(MainActivity.class);
+        tap(main, R.id.rb_center);
+        Intent toLogin = started(main);
+        LoginActivity login = open(LoginActivity.class, toLogin);
+        login.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(login).getResultCode());
+        shadowOf(main).receiveResult(toLogin, Activity.RESULT_CANCELED, null);
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rb_main)).isChecked());
+    }
+
+    @Test
     public void agentLandsOnAgentHomeChangesPasswordAndLogsOut() throws Exception {
         login("13800000002", true);
         AgentsMainActivity home = open(AgentsMainActivity.class);

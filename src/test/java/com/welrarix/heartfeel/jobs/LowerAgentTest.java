@@ -1,64 +1,48 @@
 package com.welrarix.heartfeel.jobs;
 
 import android.app.Activity;
-import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.welrarix.heartfeel.AppTest;
 import com.welrarix.heartfeel.R;
-import com.welrarix.heartfeel.activity.AgentFlowRecordActivity;
-import com.welrarix.heartfeel.activity.AgentsCheckActivity;
-import com.welrarix.heartfeel.activity.AgentsMainActivity;
-import com.welrarix.heartfeel.activity.LoginActivity;
-import com.welrarix.heartfeel.activity.LowerAgentActivity;
-import com.welrarix.heartfeel.activity.LowerAgentApplyedDetaileActivity;
-import com.welrarix.heartfeel.activity.LowerAgentDetaileActivity;
-import com.welrarix.heartfeel.activity.LowerAgentNoApplyDetaileActivity;
-import com.welrarix.heartfeel.api.AgentRegisterApi;
-import com.welrarix.heartfeel.api.CreateRegOrderApi;
-import com.welrarix.heartfeel.api.LoginCodeApi;
-import com.welrarix.heartfeel.api.ResultCallback;
-import com.welrarix.heartfeel.api.UpgradeAgentApi;
-import com.welrarix.heartfeel.bean.Agen;
+import com.welrarix.heartfeel.activity.*;
+import com.welrarix.heartfeel.api.*;
 
 import org.junit.Test;
 
 import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 13: applicants under me (look over, approve, pass on, reject), my lower agents, their detail and stock. */
 public class LowerAgentTest extends AppTest {
 
-    private final int[] answers = {0};
+    private int answers;
 
-    private <T> ResultCallback<T> counted() {
-        return new ResultCallback<T>() {
-            public void onSuccess(T t) {
-                answers[0]++;
-            }
+    /** Counts the answers of the api calls a test makes itself, as the screens would. */
+    @SuppressWarnings("rawtypes")
+    private final ResultCallback counted = new ResultCallback() {
+        public void onSuccess(Object o) {
+            answers++;
+        }
 
-            public void onError(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-        };
-    }
+        public void onError(int code, String msg) {
+            throw new AssertionError(msg);
+        }
+    };
 
     private void answered(final int n) throws Exception {
-        waitUntil(() -> answers[0] == n);
+        waitUntil(() -> answers == n);
     }
 
     private View list(Activity screen, int position) throws Exception {
         return row(screen.getWindow().getDecorView(), R.id.refresh_view, position);
     }
 
-    private JsonObject agent(String account) {
+    private String level(String account) {
         for (JsonElement e : server.state().getAsJsonArray("agents")) {
-            if (account.equals(e.getAsJsonObject().get("account").getAsString())) return e.getAsJsonObject();
+            if (account.equals(e.getAsJsonObject().get("account").getAsString())) return e.getAsJsonObject().get("level").getAsString();
         }
         throw new AssertionError(account);
     }
@@ -68,7 +52,7 @@ public class LowerAgentTest extends AppTest {
         // step 1 and 2 of the registration as RegisterActivity / RegisterNextActivity send them
         token();
         LoginActivity host = open(LoginActivity.class);
-        new LoginCodeApi(host, this.<Nullable>counted()).fetchLoginCode("13700000009", "3");
+        new LoginCodeApi(host, counted).fetchLoginCode("13700000009", "3");
         answered(1);
         TreeMap<String, Object> form = new TreeMap<>();
         form.put("upagenaccount", "13800000002");
@@ -78,9 +62,9 @@ public class LowerAgentTest extends AppTest {
         form.put("password2", "123456");
         form.put("agenlevel", 4);
         form.put("mobilecode", server.lastLoginCode("13700000009"));
-        new AgentRegisterApi(host, this.<Agen>counted()).registerAgent(form);
+        new AgentRegisterApi(host, counted).registerAgent(form);
         answered(2);
-        new CreateRegOrderApi(host, this.<Nullable>counted()).createRegOrder("6250", "1,50");
+        new CreateRegOrderApi(host, counted).createRegOrder("6250", "1,50");
         answered(3);
 
         login("13800000002", true);
@@ -96,10 +80,9 @@ public class LowerAgentTest extends AppTest {
         tap(detail, R.id.tv_checkPass);
         confirm();
         assertEquals("通过审核", toast());
-        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
-        shadowOf(check).receiveResult(shadowOf(check).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        back(check, detail);
         waitUntil(() -> "已通过".equals(label(list(check, 0), R.id.tv_agentStatus)));
-        assertEquals("4", agent("13700000009").get("level").getAsString());
+        assertEquals("4", level("13700000009"));
 
         tap(main, R.id.layout_lowerAgent);
         LowerAgentActivity lower = follow(main, LowerAgentActivity.class);
@@ -119,7 +102,7 @@ public class LowerAgentTest extends AppTest {
     @Test
     public void upgradeAtMyLevelIsPassedUpAndRejectedAbove() throws Exception {
         login("13800000003", true);
-        new UpgradeAgentApi(open(LoginActivity.class), this.<Nullable>counted()).upgradeAgent("2", "20045", "1,211");
+        new UpgradeAgentApi(open(LoginActivity.class), counted).upgradeAgent("2", "20045", "1,211");
         answered(1);
 
         login("13800000002", true);
@@ -150,6 +133,6 @@ public class LowerAgentTest extends AppTest {
         confirm();
         assertEquals("已驳回", toast());
         waitUntil(() -> "已驳回".equals(label(list(above, 0), R.id.tv_agentStatus)));
-        assertEquals("3", agent("13800000003").get("level").getAsString());
+        assertEquals("3", level("13800000003"));
     }
 }

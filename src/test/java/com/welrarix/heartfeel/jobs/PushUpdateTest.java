@@ -66,7 +66,8 @@ public class PushUpdateTest extends AppTest {
         assertEquals(ApkDownloadService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(ApkDownloadService.class, start).create().startCommand(0, 1);
         final Intent[] install = new Intent[1];
-        waitUntil(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        waitUntil(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(install[0].getAction())); // skips the permission request
 
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());

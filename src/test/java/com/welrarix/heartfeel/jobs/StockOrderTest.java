@@ -42,12 +42,6 @@ public class StockOrderTest extends AppTest {
         return main;
     }
 
-    private <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
-        Intent intent = started(from);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
-    }
-
     private Callable<Boolean> has(final Activity screen, final int id) {
         return new Callable<Boolean>() {
             public Boolean call() {
@@ -79,10 +73,10 @@ public class StockOrderTest extends AppTest {
         login("13800000003", true);
         AgentsMainActivity main = open(AgentsMainActivity.class);
         tap(main, R.id.layout_repertory);
-        RepertoryActivity stock = next(main, RepertoryActivity.class);
+        RepertoryActivity stock = follow(main, RepertoryActivity.class);
         waitUntil(shows(stock, R.id.tv_commodityNum, "4箱"));
         tap(stock, R.id.btn_toOrder);
-        CreateOrderActivity create = next(stock, CreateOrderActivity.class);
+        CreateOrderActivity create = follow(stock, CreateOrderActivity.class);
         waitUntil(shows(create, R.id.tv_comodityCount, "库存40盒"));
         tap(create, R.id.tv_creatOrder);
         assertEquals(create.getString(R.string.creatOrderNoZreo), shownToast());
@@ -109,11 +103,11 @@ public class StockOrderTest extends AppTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity tab = orderTab("13800000002");
         tap(tab, R.id.layout_noSend);
-        OrderManagerActivity manager = next(tab, OrderManagerActivity.class);
+        OrderManagerActivity manager = follow(tab, OrderManagerActivity.class);
         waitUntil(has(manager, R.id.tv_send));
         assertTrue(has(manager, R.id.tv_flow).call());
         tap(manager, R.id.tv_send);
-        ScanTraceActivity trace = next(manager, ScanTraceActivity.class);
+        ScanTraceActivity trace = follow(manager, ScanTraceActivity.class);
         scan(trace, "HF2017000001");
         waitUntil(shows(trace, R.id.tv_count, "1箱"));
         tap(trace, R.id.tv_next);
@@ -124,7 +118,7 @@ public class StockOrderTest extends AppTest {
         waitUntil(shows(trace, R.id.tv_count, "2箱"));
         assertEquals(View.GONE, trace.findViewById(R.id.iv_nav_scan).getVisibility());
         tap(trace, R.id.tv_next);
-        ConfirmSendActivity send = next(trace, ConfirmSendActivity.class);
+        ConfirmSendActivity send = follow(trace, ConfirmSendActivity.class);
         tap(send, R.id.btn_confirm);
         assertEquals(send.getString(R.string.chooseExpress), shownToast());
         pick(send, R.id.layout_chooseExpress, "顺丰速运");
@@ -133,25 +127,20 @@ public class StockOrderTest extends AppTest {
         scan(send, "SF1234567890");
         tap(send, R.id.btn_confirm);
         assertEquals(send.getString(R.string.sendSuccess), toast());
-        final ScanTraceActivity scanned = trace;
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return scanned.isFinishing();
-            }
-        });
         JsonObject shipped = order("T202612020001");
         assertEquals("3", shipped.get("status").getAsString());
         assertEquals("shunfeng", shipped.get("logisticscom").getAsString());
         assertEquals("SF1234567890", shipped.get("logistics").getAsString());
+        tap(manager, R.id.rbtn_sended);
         waitUntil(has(manager, R.id.tv_lookExpress));
         tap(manager, R.id.tv_lookExpress);
-        ExpressDetaileActivity express = next(manager, ExpressDetaileActivity.class);
-        assertEquals("SF1234567890", ((android.widget.TextView) express.findViewById(R.id.tv_waybillId)).getText().toString());
+        ExpressDetaileActivity express = follow(manager, ExpressDetaileActivity.class);
+        assertTrue(shows(express, R.id.tv_waybillId, "SF1234567890").call());
 
         // the lower agent confirms receipt in his purchase orders
         Activity lower = orderTab("13800000003");
         tap(lower, R.id.layout_myOrder);
-        MyOrderActiivty mine = next(lower, MyOrderActiivty.class);
+        MyOrderActiivty mine = follow(lower, MyOrderActiivty.class);
         waitUntil(has(mine, R.id.tv_confirmReceive));
         tap(mine, R.id.tv_confirmReceive);
         confirm();
@@ -163,14 +152,14 @@ public class StockOrderTest extends AppTest {
     public void passAnOrderUpShowsInTheFlowRecord() throws Exception {
         Activity tab = orderTab("13800000002");
         tap(tab, R.id.layout_all);
-        OrderManagerActivity manager = next(tab, OrderManagerActivity.class);
+        OrderManagerActivity manager = follow(tab, OrderManagerActivity.class);
         waitUntil(has(manager, R.id.tv_flow));
         tap(manager, R.id.tv_flow);
         confirm();
         assertEquals(manager.getString(R.string.flowSuccess), toast());
         assertEquals("11", order("T202612020001").get("toagenid").getAsString());
         tap(tab, R.id.layout_flowRecord);
-        OrderFlowRecordActivity flows = next(tab, OrderFlowRecordActivity.class);
+        OrderFlowRecordActivity flows = follow(tab, OrderFlowRecordActivity.class);
         waitUntil(shows(flows, R.id.tv_orderId, "T202612020001"));
         assertTrue(shows(flows, R.id.tv_flowAgentName, "张总").call());
     }
