@@ -134,7 +134,15 @@ class Agents {
             JsonObject o = new JsonObject();
             o.add("oorder", reportView(r, rep));
             o.add("agen", Accounts.agentView(r, reporter));
-            o.add("detail", rep.get("detail"));
+            JsonArray detail = new JsonArray(); // each line at the reporter's price, with its subtotal
+            for (JsonElement e : rep.getAsJsonArray("detail")) {
+                JsonObject line = new JsonObject();
+                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) line.add(f.getKey(), f.getValue());
+                line.addProperty("price", s(line, "myprice"));
+                line.addProperty("total", Store.d(line, "myprice") * line.get("num").getAsInt());
+                detail.add(line);
+            }
+            o.add("detail", detail);
             o.add("agenstock", stockList(r, reporter));
             o.addProperty("viewid", "");
             return o;

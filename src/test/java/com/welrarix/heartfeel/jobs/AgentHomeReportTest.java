@@ -30,6 +30,7 @@ public class AgentHomeReportTest extends AppTest {
     public void homeTabsShowCountsAndTheStockRefreshReachesTheReportTab() throws Exception {
         final AgentsMainActivity home = home("13800000002");
         waitUntil(shows(home, R.id.tv_name, "李经理"));
+        waitUntil(shows(home, R.id.tv_waitCount, "1"));
         final RecyclerView stock = (RecyclerView) home.findViewById(R.id.rv_product);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {

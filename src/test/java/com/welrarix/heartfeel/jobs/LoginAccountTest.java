@@ -93,8 +93,14 @@ public class LoginAccountTest extends AppTest {
 
     @Test
     public void agentLandsOnAgentHomeChangesPasswordAndLogsOut() throws Exception {
-        login("13800000002", true);
-        AgentsMainActivity home = open(AgentsMainActivity.class);
+        token();
+        LoginActivity login = open(LoginActivity.class);
+        tap(login, R.id.rbtn_agentLogin);
+        type(login, R.id.et_account, "13800000002");
+        type(login, R.id.et_password, "123456");
+        tap(login, R.id.btn_login);
+        AgentsMainActivity home = follow(login, AgentsMainActivity.class);
+        assertTrue(login.isFinishing());
         waitUntil(shows(home, R.id.tv_name, "李经理"));
         tap(home, R.id.layout_modifyPassword);
         ModifyPasswordActivity modify = open(ModifyPasswordActivity.class, started(home));

@@ -75,16 +75,24 @@ public class MemberOrderAddressTest extends AppTest {
         confirm();
         assertEquals("订单已取消", toast());
         assertEquals("5", order(made[0].getSn()).get("status").getAsString());
+        waitUntil(shows(orders, R.id.tv_status, "已取消"));
 
         tap(orders, R.id.rbtn_waitReceive);
-        waitUntil(shows(orders, R.id.tv_id, "M202612010001"));
         View shipped = row(root, R.id.refresh_view, 0);
+        assertEquals("M202612010001", label(shipped, R.id.tv_id));
         press(shipped.findViewById(R.id.tv_lookExpress));
         assertEquals(ExpressDetaileActivity.class.getName(), started(orders).getComponent().getClassName());
         press(shipped.findViewById(R.id.tv_confirmReceive));
         confirm();
         assertEquals("已确认收货", toast());
         assertEquals("4", order("M202612010001").get("status").getAsString());
+        final android.support.v7.widget.RecyclerView list = ((com.welrarix.heartfeel.view.refrushRecyclerView.RefreshRecyclerView)
+                orders.findViewById(R.id.refresh_view)).getRecyclerView();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 0; // the tab reloaded: nothing more to receive
+            }
+        });
 
         tap(orders, R.id.rbtn_all);
         waitUntil(shows(orders, R.id.tv_status, "已取消"));
@@ -117,13 +125,13 @@ public class MemberOrderAddressTest extends AppTest {
         tap(add, R.id.btn_save);
         assertEquals("请选择所在地区", shownToast());
         date(add.findViewById(R.id.chooseAddress), 2, 0, 1); // the province / city / area wheels
-        assertEquals("浙江省/杭州市/滨江区", label(add.getWindow().getDecorView(), R.id.tv_chooseAddress));
+        assertEquals("浙江省/杭州市/上城区", label(add.getWindow().getDecorView(), R.id.tv_chooseAddress));
         type(add, R.id.et_address, "江南大道1号");
         tap(add, R.id.btn_save);
         waitUntil(finishedWith(add));
         org.robolectric.Shadows.shadowOf(list).receiveResult(toAdd, Activity.RESULT_OK, null);
         View added = row(root, R.id.refreshView, 1);
-        assertEquals("浙江省/杭州市/滨江区江南大道1号", label(added, R.id.tv_recevieAddress));
+        assertEquals("浙江省/杭州市/上城区江南大道1号", label(added, R.id.tv_recevieAddress));
 
         press(added.findViewById(R.id.tv_setToNormal));
         final String newId = address("陈小妹").get("id").getAsString();

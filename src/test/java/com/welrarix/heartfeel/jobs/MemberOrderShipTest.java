@@ -116,6 +116,12 @@ public class MemberOrderShipTest extends AppTest {
         confirm();
         assertEquals(list.getString(R.string.rejectSuccess), toast());
         assertEquals("6", status(unpaid));
+        final Callable<Boolean> listed = shows(list, R.id.tv_id, unpaid);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return !listed.call(); // the tab reloaded without it
+            }
+        });
         tap(list, R.id.rbtn_waitSend);
         waitUntil(shows(list, R.id.tv_id, paid));
         assertTrue(visible(list, R.id.tv_send).call());
