@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 import com.welrarix.heartfeel.AppTest;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.activity.AgentsMainActivity;
@@ -70,7 +70,8 @@ public class AgentHomeReportTest extends AppTest {
         assertEquals("￥10120.00", label(bar, R.id.tv_total));
         tap(report, R.id.tv_ok);
         assertEquals("报单成功", toast());
-        String sn = newest().get("sn").getAsString();
+        JsonArray reports = server.state().getAsJsonArray("reports");
+        String sn = reports.get(reports.size() - 1).getAsJsonObject().get("sn").getAsString();
 
         home = home("13800000002");
         waitUntil(shows(home, R.id.tv_waitCount, "2"));
@@ -144,14 +145,6 @@ public class AgentHomeReportTest extends AppTest {
             }
         });
         return home;
-    }
-
-    private JsonObject newest() {
-        JsonElement last = null;
-        for (JsonElement e : server.state().getAsJsonArray("reports")) {
-            last = e;
-        }
-        return last.getAsJsonObject();
     }
 
     private String status(String sn) {

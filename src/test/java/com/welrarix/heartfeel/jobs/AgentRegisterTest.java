@@ -99,20 +99,14 @@ public class AgentRegisterTest extends AppTest {
 
         // Step 2: the level minimum (1000) is split into products; one more box raises the total.
         final RegisterNextActivity next = open(RegisterNextActivity.class, step2);
-        final View bar = (View) next.findViewById(R.id.tv_ok).getParent();
         waitUntil(shows(next, R.id.tv_moneyTip, "最低进货金额1000元"));
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return !"￥0.00".equals(label(bar, R.id.tv_total));
-            }
-        });
         assertEquals("验证码错误", wrong);
-        assertEquals("￥1085.00", label(bar, R.id.tv_total)); // 7 boxes at the level-6 price 155
+        assertEquals("￥1085.00", total(next)); // 7 boxes at the level-6 price 155
         type(next, R.id.et_money, "999");
         tap(next, R.id.tv_calc);
         assertEquals("金额不能低于最低进货金额", shownToast());
         press(row(next.getWindow().getDecorView(), R.id.recyclerView, 0).findViewById(R.id.iv_add));
-        assertEquals("￥1240.00", label(bar, R.id.tv_total));
+        assertEquals("￥1240.00", total(next));
         tap(next, R.id.tv_ok);
         assertEquals("注册成功", toast());
         waitUntil(new Callable<Boolean>() {
@@ -120,10 +114,7 @@ public class AgentRegisterTest extends AppTest {
                 return reg.isFinishing() && next.isFinishing();
             }
         });
-        JsonObject order = lastOrder();
-        assertEquals("13700000009 1 13 1 1240.00", order.get("account").getAsString() + " "
-                + order.get("ordertype").getAsString() + " " + order.get("toagenid").getAsString() + " "
-                + order.get("status").getAsString() + " " + order.get("total").getAsString());
+        assertEquals("13700000009 1 13 1 1240.00", lastOrder("account")); // unpaid, for agent 13 to review
     }
 
     @Test
@@ -134,26 +125,34 @@ public class AgentRegisterTest extends AppTest {
         assertEquals("只能申请比当前更高的级别", shownToast());
         pick(home, R.id.layout_applyUp, "一级代理");
         final RegisterNextActivity next = follow(home, RegisterNextActivity.class);
-        final View bar = (View) next.findViewById(R.id.tv_ok).getParent();
         assertEquals("申请升级", label(next.getWindow().getDecorView(), R.id.tv_nav_title));
         waitUntil(shows(next, R.id.tv_moneyTip, "最低进货金额50000元"));
+        assertEquals("￥50000.00", total(next));
+        tap(next, R.id.tv_ok);
+        assertEquals("申请已提交", toast());
+        assertEquals("12 2 11 1 50000.00", lastOrder("agenid"));
+    }
+
+    /** The total the page shows once products are in (the bar's, not a row's). */
+    private String total(Activity page) throws Exception {
+        final View bar = (View) page.findViewById(R.id.tv_ok).getParent();
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return !"￥0.00".equals(label(bar, R.id.tv_total));
             }
         });
-        assertEquals("￥50000.00", label(bar, R.id.tv_total));
-        tap(next, R.id.tv_ok);
-        assertEquals("申请已提交", toast());
-        JsonObject order = lastOrder();
-        assertEquals("12 2 11 1 50000.00", order.get("agenid").getAsString() + " "
-                + order.get("ordertype").getAsString() + " " + order.get("toagenid").getAsString() + " "
-                + order.get("status").getAsString() + " " + order.get("total").getAsString());
+        return label(bar, R.id.tv_total);
     }
 
-    private JsonObject lastOrder() {
+    /** Who, type (1 registration, 2 upgrade), to whom, status and total of the last order. */
+    private String lastOrder(String who) {
         JsonArray orders = server.state().getAsJsonArray("orders");
-        return orders.get(orders.size() - 1).getAsJsonObject();
+        JsonObject o = orders.get(orders.size() - 1).getAsJsonObject();
+        String out = o.get(who).getAsString();
+        for (String k : new String[]{"ordertype", "toagenid", "status", "total"}) {
+            out += " " + o.get(k).getAsString();
+        }
+        return out;
     }
 
     private void choosePhoto(UploadIdentityActivity upload, int slot, String name) throws Exception {

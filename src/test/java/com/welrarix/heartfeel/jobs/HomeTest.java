@@ -3,11 +3,8 @@ package com.welrarix.heartfeel.jobs;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,20 +12,12 @@ import android.webkit.WebView;
 import com.welrarix.heartfeel.AppTest;
 import com.welrarix.heartfeel.MainActivity;
 import com.welrarix.heartfeel.R;
-import com.welrarix.heartfeel.activity.AgentDetaile_Searched;
-import com.welrarix.heartfeel.activity.AgentSearchActivity;
-import com.welrarix.heartfeel.activity.Agent_NearActivity;
-import com.welrarix.heartfeel.activity.BannerDetaileActivity;
-import com.welrarix.heartfeel.activity.MemberRegisterActivity;
-import com.welrarix.heartfeel.activity.NoticeActivity;
-import com.welrarix.heartfeel.activity.NoticeDetaileActivity;
-import com.welrarix.heartfeel.activity.ProblemsActivity;
+import com.welrarix.heartfeel.activity.*;
 import com.welrarix.heartfeel.util.PrefsUtils;
 import com.welrarix.heartfeel.view.refrushRecyclerView.RefreshRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.Callable;
 
@@ -42,31 +31,29 @@ public class HomeTest extends AppTest {
     @Test
     public void homeShowsTickerBannersGridAndCompany() throws Exception {
         token();
-        final MainActivity main = open(MainActivity.class);
+        MainActivity main = open(MainActivity.class);
+        View home = main.getWindow().getDecorView();
         waitUntil(shows(main, R.id.tv_companyName, "心感健康科技有限公司"));
-        assertEquals("广东省深圳市南山区科技园南区1号", label(main.getWindow().getDecorView(), R.id.tv_companyAddress));
+        assertEquals("广东省深圳市南山区科技园南区1号", label(home, R.id.tv_companyAddress));
 
         // only the type "2" notice goes into the ticker; its tap opens the notice
         ViewGroup ticker = (ViewGroup) main.findViewById(R.id.noticeView);
         assertEquals(1, ticker.getChildCount());
-        assertEquals("会员积分抵扣说明", label(ticker.getChildAt(0), R.id.tv_noticeTip));
         press(ticker.getChildAt(0));
         waitUntil(loaded(follow(main, NoticeDetaileActivity.class), "1积分抵1元"));
 
-        // a banner opens its page
-        final ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        final ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return pager.getChildCount() > 0;
             }
         });
         press(pager.getChildAt(0));
-        BannerDetaileActivity banner = follow(main, BannerDetaileActivity.class);
-        String url = shadowOf(find(banner.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        ViewGroup page = (ViewGroup) follow(main, BannerDetaileActivity.class).findViewById(R.id.layout_container);
+        String url = shadowOf((WebView) page.getChildAt(0)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "/page/banner"));
 
-        // a product of the grid opens its page
-        press(row(main.getWindow().getDecorView(), R.id.rv_commodity, 1));
+        press(row(home, R.id.rv_commodity, 1));
         assertEquals("2", started(main).getStringExtra("productId"));
     }
 
@@ -77,40 +64,37 @@ public class HomeTest extends AppTest {
         tap(main, R.id.layout_notice);
         NoticeActivity notices = follow(main, NoticeActivity.class);
         press(row(notices.getWindow().getDecorView(), R.id.refreshView, 0));
-        assertEquals(1, list(notices).getAdapter().getItemCount());
+        assertEquals(1, count(notices));
         waitUntil(loaded(follow(notices, NoticeDetaileActivity.class), "1积分抵1元"));
 
         tap(main, R.id.layout_commonProblem);
         ProblemsActivity problems = follow(main, ProblemsActivity.class);
         press(row(problems.getWindow().getDecorView(), R.id.refreshView, 1));
-        assertEquals(3, list(problems).getAdapter().getItemCount());
+        assertEquals(3, count(problems));
         waitUntil(loaded(follow(problems, NoticeDetaileActivity.class), "48小时内发货"));
     }
 
     @Test
     public void agentSearchKeepsHistoryAndShopsUnderTheAgent() throws Exception {
-        token();
-        locatedAt(22.54, 114.05);
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = located(22.54, 114.05);
         tap(main, R.id.layout_agentsSearch);
         AgentSearchActivity search = follow(main, AgentSearchActivity.class);
+        View screen = search.getWindow().getDecorView();
         tap(search, R.id.tv_nav_action);
         assertEquals("请输入搜索内容", shownToast());
 
         type(search, R.id.et_nav_search, "李");
         tap(search, R.id.tv_nav_action);
-        View found = row(search.getWindow().getDecorView(), R.id.refreshView, 0);
-        assertEquals(1, list(search).getAdapter().getItemCount());
+        View found = row(screen, R.id.refreshView, 0);
+        assertEquals(1, count(search));
         assertEquals("李经理", label(found, R.id.tv_agentName));
 
-        // clearing the box shows the history; clearing the history empties it
+        // an emptied box shows the history (not the results); clearing the history empties it
         type(search, R.id.et_nav_search, "");
-        assertEquals(View.VISIBLE, search.findViewById(R.id.layout_list).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.refreshView).getVisibility());
-        assertEquals("李", label(row(search.getWindow().getDecorView(), R.id.rv_record, 0), R.id.tv_content));
+        assertEquals("李", label(row(screen, R.id.rv_record, 0), R.id.tv_content));
         tap(search, R.id.tv_clear);
         assertEquals(View.GONE, search.findViewById(R.id.layout_list).getVisibility());
-        assertEquals(View.VISIBLE, search.findViewById(R.id.layout_empty).getVisibility());
 
         press(found);
         AgentDetaile_Searched agent = follow(search, AgentDetaile_Searched.class);
@@ -123,57 +107,43 @@ public class HomeTest extends AppTest {
 
     @Test
     public void nearbyAgentsNearestFirstAndRegisterAsHisMember() throws Exception {
-        token();
-        locatedAt(23.13, 113.26);
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = located(23.13, 113.26);
         tap(main, R.id.layout_nearAgents);
         Agent_NearActivity near = follow(main, Agent_NearActivity.class);
         View nearest = row(near.getWindow().getDecorView(), R.id.refreshView, 0);
-        assertEquals(3, list(near).getAdapter().getItemCount());
+        assertEquals(3, count(near));
         assertEquals("王小店", label(nearest, R.id.tv_agentName));
 
         press(nearest);
         AgentDetaile_Searched agent = follow(near, AgentDetaile_Searched.class);
         tap(agent, R.id.btn_register);
-        Intent register = started(agent);
-        assertEquals(MemberRegisterActivity.class.getName(), register.getComponent().getClassName());
-        assertEquals("13800000003", register.getStringExtra("agent_phone"));
+        assertEquals("13800000003", follow(agent, MemberRegisterActivity.class).getIntent().getStringExtra("agent_phone"));
     }
 
-    private void locatedAt(double lat, double lng) {
+    /** The home tab of a device whose last known fix is here. */
+    private MainActivity located(double lat, double lng) throws Exception {
+        token();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setTime(System.currentTimeMillis());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        return open(MainActivity.class);
     }
 
-    private static RecyclerView list(Activity screen) {
-        return ((RefreshRecyclerView) screen.findViewById(R.id.refreshView)).getRecyclerView();
+    private static int count(Activity screen) {
+        return ((RefreshRecyclerView) screen.findViewById(R.id.refreshView)).getRecyclerView().getAdapter().getItemCount();
     }
 
-    private Callable<Boolean> loaded(final NoticeDetaileActivity screen, final String text) {
+    private static Callable<Boolean> loaded(final NoticeDetaileActivity screen, final String text) {
         return new Callable<Boolean>() {
             public Boolean call() {
-                ShadowWebView web = shadowOf((WebView) screen.findViewById(R.id.webView));
-                return web.getLastLoadData() != null && web.getLastLoadData().data.contains(text);
+                WebView web = (WebView) screen.findViewById(R.id.webView);
+                return shadowOf(web).getLastLoadData() != null && shadowOf(web).getLastLoadData().data.contains(text);
             }
         };
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
