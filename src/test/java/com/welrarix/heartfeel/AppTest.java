@@ -186,6 +186,16 @@ public abstract class AppTest {
         return open(screen, intent);
     }
 
+    /** The backend's record of this kind ("members", "orders", …) whose field has the value, or null. */
+    protected com.google.gson.JsonObject stored(String kind, String field, String value) {
+        for (com.google.gson.JsonElement e : server.state().getAsJsonArray(kind)) {
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** Hands the caller the result the screen it started for a result finished with. */
     protected void back(Activity caller, Activity callee) {
         Shadows.shadowOf(caller).receiveResult(Shadows.shadowOf(caller).getNextStartedActivityForResult().intent,

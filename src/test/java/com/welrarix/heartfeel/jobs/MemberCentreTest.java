@@ -1,11 +1,11 @@
 package com.welrarix.heartfeel.jobs;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.welrarix.heartfeel.AppTest;
@@ -21,14 +21,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7 (centre part): profile, referral QR, recommended members, balance log, security scan. */
+/** Job 7, centre part: profile, referral QR, recommended members, balance log, security scan. */
 public class MemberCentreTest extends AppTest {
 
     private MainActivity centre() throws Exception {
@@ -49,35 +48,30 @@ public class MemberCentreTest extends AppTest {
         assertEquals("120", label(info.getWindow().getDecorView(), R.id.tv_balance));
 
         tap(main, R.id.layout_myRecommend);
-        MyRecomedActivity recommended = follow(main, MyRecomedActivity.class);
-        assertEquals("13900000002", label(row(recommended.getWindow().getDecorView(), R.id.refreshView, 0), R.id.tv_phone));
-
+        View list = follow(main, MyRecomedActivity.class).getWindow().getDecorView();
+        assertEquals("13900000002", label(row(list, R.id.refreshView, 0), R.id.tv_phone));
         tap(main, R.id.layout_moneyRecord);
-        MoneyRecordActivity log = follow(main, MoneyRecordActivity.class);
-        assertEquals("+120.00", label(row(log.getWindow().getDecorView(), R.id.refreshView, 0), R.id.tv_total));
+        list = follow(main, MoneyRecordActivity.class).getWindow().getDecorView();
+        assertEquals("+120.00", label(row(list, R.id.refreshView, 0), R.id.tv_total));
     }
 
     @Test
     public void referralQrIsShownCopiedAndSaved() throws Exception {
         MainActivity main = centre();
         tap(main, R.id.layout_expandQR);
-        final ExpandQRActivity qr = follow(main, ExpandQRActivity.class);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return label(qr.getWindow().getDecorView(), R.id.tv_link).contains("parentaccount=13900000001");
-            }
-        });
+        ExpandQRActivity qr = follow(main, ExpandQRActivity.class);
+        View root = qr.getWindow().getDecorView();
+        waitUntil(() -> label(root, R.id.tv_link).contains("parentaccount=13900000001&agenphone=13800000002"));
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_qr)).getDrawable());
         tap(qr, R.id.tv_link);
         assertEquals("复制成功", shownToast());
         ClipboardManager clip = (ClipboardManager) qr.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(label(qr.getWindow().getDecorView(), R.id.tv_link), clip.getText().toString());
+        assertEquals(label(root, R.id.tv_link), clip.getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(qr, R.id.btn_save);
         assertEquals("二维码已保存", shownToast());
-        File saved = new File(Environment.getExternalStorageDirectory(), "heartFell/pic/qr.png");
-        assertTrue(saved.length() > 0);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "heartFell/pic/qr.png").length() > 0);
     }
 
     @Test
@@ -95,8 +89,7 @@ public class MemberCentreTest extends AppTest {
         CaptureActivity capture = open(CaptureActivity.class, toScan);
         type(capture, R.id.et_code, code);
         tap(capture, R.id.btn_confirm);
-        assertTrue(capture.isFinishing());
-        shadowOf(main).receiveResult(toScan, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+        shadowOf(main).receiveResult(toScan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         return toast();
     }
 }

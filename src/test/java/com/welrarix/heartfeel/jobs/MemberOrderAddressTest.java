@@ -86,11 +86,10 @@ public class MemberOrderAddressTest extends AppTest {
         confirm();
         assertEquals("已确认收货", toast());
         assertEquals("4", order("M202612010001").get("status").getAsString());
-        final android.support.v7.widget.RecyclerView list = ((com.welrarix.heartfeel.view.refrushRecyclerView.RefreshRecyclerView)
-                orders.findViewById(R.id.refresh_view)).getRecyclerView();
+        final Activity screen = orders;
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter().getItemCount() == 0; // the tab reloaded: nothing more to receive
+                return screen.findViewById(R.id.tv_id) == null; // the tab reloaded: nothing more to receive
             }
         });
 

@@ -39,7 +39,8 @@ public class ProductCartTest extends AppTest {
         assertEquals("2", label(row(cart, R.id.recyclerView, 0), R.id.tv_userCount));
 
         tap(main, R.id.rb_main);
-        tap(product(main, 1, "心感益生菌"), R.id.tv_addToShoppingcar);
+        page = product(main, 1, "心感益生菌");
+        tap(page, R.id.tv_addToShoppingcar);
         page.onBackPressed();
         tap(main, R.id.rb_shop);
         waitUntil(rows(main, 2));
