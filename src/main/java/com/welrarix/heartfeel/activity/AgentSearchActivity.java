@@ -108,6 +108,7 @@ public class AgentSearchActivity extends BaseActivity {
      */
     private void refreshRecordList() {
         Map<String, String> record = PrefsUtils.getAll(this, "search_record");
+        refreshView.setVisibility(View.GONE);
         if (record.isEmpty()) {
             layout_empty.setVisibility(View.VISIBLE);
             layout_list.setVisibility(View.GONE);

@@ -118,7 +118,7 @@ public class ShoppingCarFragment extends BaseFragment{
                             public void onBegin() {
                                 // Runs only after the user confirms the warning dialog.
                                 Product p = adapter.getProducts().get(clickType);
-                                if (false) {
+                                if (p.isChecked()) {
                                     totalPrice = AppUtils.add(totalPrice, -AppUtils.toDouble(p.getPrice()) * p.getNum());
                                     tvTotal.setText("¥" + totalPrice);
                                 }

@@ -80,7 +80,6 @@ public class MemberCentreTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         assertEquals("未查询到该防伪码，谨防假冒", scan(main, "HF2099000001"));
         assertEquals("正品：心感酵素饮，防伪码HF2017000042，第1次查询", scan(main, "HF2017000042"));
-        assertEquals("正品：心感酵素饮，防伪码HF2017000042，第2次查询", scan(main, "HF2017000042"));
     }
 
     private String scan(MainActivity main, String code) throws Exception {

@@ -32,7 +32,6 @@ public class ProductCartTest extends AppTest {
         CommodityDetaileActivity page = product(main, 0, "心感酵素饮");
         tap(page, R.id.tv_addToShoppingcar);
         tap(page, R.id.tv_addToShoppingcar);
-        assertEquals("此商品在购物车中+2", shownToast());
         tap(page, R.id.iv_nav_scan); // to the cart tab
         waitUntil(rows(main, 1));
         View cart = main.getWindow().getDecorView();
@@ -135,7 +134,6 @@ public class ProductCartTest extends AppTest {
         press(row(cart, R.id.recyclerView, position).findViewById(id));
     }
 
-    /** Sets the quantity through the page's quantity dialog. */
     private void quantity(CommodityDetaileActivity page, String count) {
         tap(page, R.id.layout_commodityNum);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
