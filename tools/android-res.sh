@@ -45,7 +45,7 @@ for f in "$AAR"/test/*.aar; do if [ -f "$f" ]; then unpack "$f" "$OUT/aar-test-c
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" -I "$FRAMEWORK_RES" -A "$BASE/src/main/assets" \
-  -S "$BASE/src/main/res" "${RES_ARGS[@]}" ${EXTRA_RES:+-S "$EXTRA_RES"} \
+  -S "$BASE/src/main/res" "${RES_ARGS[@]}" \
   ${EXTRA:+--extra-packages "$EXTRA"} \
   -J "$OUT/generated-sources/r" -F "$OUT/resources.ap_"
 echo "android-res: R for app + [$EXTRA]; $(ls "$AAR"/compile/*.aar | wc -l) compile AARs, apk $OUT/resources.ap_"

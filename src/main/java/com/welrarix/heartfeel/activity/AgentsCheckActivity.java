@@ -199,7 +199,7 @@ public class AgentsCheckActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK reloads. startRefreshing shows the spinner that the page-0 success or
+        // Only RESULT_OK reloads. showSwipeRefresh shows the spinner that the page-0 success or
         // error branch stops.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {

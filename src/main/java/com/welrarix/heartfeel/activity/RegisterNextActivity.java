@@ -107,7 +107,7 @@ public class RegisterNextActivity extends BaseActivity {
         // throws. Only the first two characters are kept, and they must match a levelNames entry.
         // Text starting with "三级" yields index 3.
         tvAgentLevel.setText(agentLevel.substring(0, 2));
-        // The callbacks of this request call adapter.refresh(). The adapter is created in
+        // The callbacks of this request call adapter.notifyDataSetChanged(). The adapter is created in
         // initRecyclerView, so it must exist before any response is delivered.
         loadMinMoney();
         initRecyclerView();

@@ -21,7 +21,7 @@ import com.welrarix.heartfeel.view.refrushRecyclerView.BaseViewHolder;
 
 public class LowerAgentsAdapter extends BaseRecyclerAdapter<Agen> {
     /**
-     * Used to inflate rows in onCreateBaseViewHolder.
+     * Used to inflate rows in onCreateHolder.
      */
     private Context context;
     /**
@@ -47,7 +47,7 @@ public class LowerAgentsAdapter extends BaseRecyclerAdapter<Agen> {
     }
 
     /**
-     * Extends the raw BaseViewHolder, so items arrive as Object in bindItem. The fields stay
+     * Extends the raw BaseViewHolder, so items arrive as Object in bindData. The fields stay
      * non-private because the binder class assigns them directly.
      */
     class Holder extends BaseViewHolder {

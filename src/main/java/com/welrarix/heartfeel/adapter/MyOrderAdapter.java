@@ -158,7 +158,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<Order> {
         @OnClick({R.id.tv_confirmReceive, R.id.tv_lookExpress})
         public void onViewClicked(View view) {
             // Each click builds a new entity that carries the bound order and an action code: 2
-            // for confirm receipt, 1 for view express. The row index comes from getItemIndex.
+            // for confirm receipt, 1 for view express. The row index comes from getItemPosition.
             // Clicks made with no listener set are dropped.
             IAdapterEntity<Order> entity = new IAdapterEntity<>();
             entity.setT(this.o);

@@ -9,7 +9,7 @@ import com.welrarix.heartfeel.R;
 // Generated code from Butter Knife. Do not modify!
 public class NoticeAdapter$Holder$$ViewBinder<T extends com.welrarix.heartfeel.adapter.NoticeAdapter.Holder> implements ButterKnife.ViewBinder<T> {
   /**
-   * Two text fields only. There is no click wiring, because row taps go through handleClick.
+   * Two text fields only. There is no click wiring, because row taps go through onItemSelected.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

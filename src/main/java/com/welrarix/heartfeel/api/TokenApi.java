@@ -31,7 +31,7 @@ public  class TokenApi {
                         String token = null;
                         try {
                             jsonObject = new JSONObject(b.getData());
-                            // getString throws JSONException when the key is missing, so onResult
+                            // getString throws JSONException when the key is missing, so onSuccess
                             // is reached only when the field exists.
                             token = jsonObject.getString("token");
                             callback.onSuccess(token);

@@ -118,7 +118,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
         refreshView.setLoadMoreAction(new RefreshAction() {
             @Override
             public void onAction() {
-                // The page advances before the request, and onFail for a later page stops further
+                // The page advances before the request, and onError for a later page stops further
                 // paging.
                 pageIndex += 1;
                 loadData();

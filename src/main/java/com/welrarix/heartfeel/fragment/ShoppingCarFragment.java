@@ -59,7 +59,7 @@ public class ShoppingCarFragment extends BaseFragment{
     @Bind(R.id.layout_bottom)
     LinearLayout layout_bottom;
     /**
-     * Running total of the checked rows. In this class it only ever changes by adding an amount,
+     * Running total of the checked rows. It changes by adding an amount, or by a reset to 0,
      * never by recounting the list.
      */
     private double totalPrice;
@@ -97,7 +97,7 @@ public class ShoppingCarFragment extends BaseFragment{
         adapter.setChangeListener(new IndexedCallback<IAdapterEntity>() {
             @Override
             public void onResult(IAdapterEntity entity, int clickType) {
-                // The action decides what getT() holds: 1 a Product to open, 2 a Double to add to
+                // The action decides what getT() holds: 1 a Product to open, 2 a Float to add to
                 // the total, 3 nothing used, with clickType taken as the row position. Other
                 // actions are ignored.
                 switch (entity.getAction()) {
@@ -290,7 +290,7 @@ public class ShoppingCarFragment extends BaseFragment{
     }
 
     private void openConfirmOrder(List<Product> result) {
-        Logger.d(String.valueOf(adapter.getCheckedProducts().size()));
+        Logger.d(adapter.getCheckedProducts().size());
         Intent intent = new Intent(context, MemberConfirmOrderActivity.class);
         intent.putExtra("className",getClass().getName());
         // ArrayList is Serializable. The Product elements must be too for the extra to be written.
