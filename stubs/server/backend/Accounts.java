@@ -157,10 +157,7 @@ class Accounts {
     }
 
     private static JsonElement regMember(Req r) throws ApiException {
-        session(r);
-        String account = r.need("account", "请输入手机号");
-        if (Store.by(r.store.members, "account", account) != null) throw new ApiException(2, "该手机号已注册");
-        checkCode(r, account);
+        String account = newAccount(r, r.store.members);
         JsonObject mem = new JsonObject();
         setPassword(mem, r.str("password"), r.str("password2"));
         String agentPhone = r.str("agenphone");
@@ -181,10 +178,7 @@ class Accounts {
     }
 
     private static JsonElement regAgent(Req r) throws ApiException {
-        session(r);
-        String account = r.need("account", "请输入手机号");
-        if (Store.by(r.store.agents, "account", account) != null) throw new ApiException(2, "该手机号已注册");
-        checkCode(r, account);
+        String account = newAccount(r, r.store.agents);
         String level = String.valueOf(r.integer("agenlevel", 6));
         if (r.store.level(level) == null) throw new ApiException(2, "代理等级错误");
         JsonObject up;
@@ -220,6 +214,15 @@ class Accounts {
         r.session.agentId = s(a, "id");
         r.session.memberId = null;
         return agentView(r, a);
+    }
+
+    /** The "account" of a registration: a phone not yet in list, with the SMS code sent to it. */
+    private static String newAccount(Req r, List<JsonObject> list) throws ApiException {
+        session(r);
+        String account = r.need("account", "请输入手机号");
+        if (Store.by(list, "account", account) != null) throw new ApiException(2, "该手机号已注册");
+        checkCode(r, account);
+        return account;
     }
 
     private static void changePassword(Req r, JsonObject who) throws ApiException {

@@ -55,8 +55,7 @@ class Agents {
         // ---- buy info, registration and upgrade orders ----
         m.put("agen/getagenbuyinfo", r -> {
             JsonObject me = r.agent();
-            JsonObject o = buyInfo(r, s(me, "level"), r.str("money"));
-            o.addProperty("minmoney", s(r.store.level(s(me, "level")), "money"));
+            JsonObject o = buyInfo(r, s(me, "level"), "minmoney");
             o.addProperty("levelname", r.store.levelName(s(me, "level")));
             o.addProperty("level", s(me, "level"));
             return o;
@@ -65,17 +64,13 @@ class Agents {
             r.agent();
             String level = String.valueOf(r.integer("level", 6));
             if (r.store.level(level) == null) throw new ApiException(2, "等级不存在");
-            JsonObject o = buyInfo(r, level, r.str("money"));
-            o.addProperty("limitmoney", s(r.store.level(level), "money"));
-            return o;
+            return buyInfo(r, level, "limitmoney");
         });
         m.put("login/getagenbuyinfo", r -> {
             Accounts.session(r);
             JsonObject me = Store.byId(r.store.agents, r.session.agentId);
             String level = me == null ? "6" : s(me, "level");
-            JsonObject o = buyInfo(r, level, r.str("money"));
-            o.addProperty("minmoney", s(r.store.level(level), "money"));
-            return o;
+            return buyInfo(r, level, "minmoney");
         });
         m.put("login/createregorder", r -> {
             Accounts.session(r);
@@ -177,8 +172,7 @@ class Agents {
             return null;
         });
         m.put("agentonlineorder/cancelreport", r -> {
-            JsonObject rep = report(r, r.need("id", "报单不存在"));
-            if (!s(r.agent(), "id").equals(s(rep, "agenid"))) throw new ApiException(2, "报单不存在");
+            JsonObject rep = Store.owned(r.store.reports, r.need("id", "报单不存在"), "agenid", s(r.agent(), "id"), "报单不存在");
             if (!"1".equals(s(rep, "status"))) throw new ApiException(2, "只有待审核的报单可以取消");
             rep.addProperty("status", "5");
             return null;
@@ -237,8 +231,7 @@ class Agents {
         });
         m.put("agentonlineorder/agenonlineorderdetail", r -> {
             JsonObject me = r.agent();
-            JsonObject v = Store.byId(r.store.reviews, r.need("viewid", "申请不存在"));
-            if (v == null || !s(me, "id").equals(s(v, "toagenid"))) throw new ApiException(2, "申请不存在");
+            JsonObject v = Store.owned(r.store.reviews, r.need("viewid", "申请不存在"), "toagenid", s(me, "id"), "申请不存在");
             JsonObject o = Store.byId(r.store.orders, s(v, "orderid"));
             JsonObject d = new JsonObject();
             d.addProperty("viewid", s(v, "id"));
@@ -277,8 +270,8 @@ class Agents {
             JsonObject me = r.agent();
             JsonObject p = Store.byId(r.store.products, r.need("productid", "请选择商品"));
             if (p == null) throw new ApiException(2, "商品不存在");
-            JsonObject addr = Store.byId(r.store.addresses, r.need("addressid", "请选择收货地址"));
-            if (addr == null || !("a" + s(me, "id")).equals(s(addr, "owner"))) throw new ApiException(2, "请选择收货地址");
+            JsonObject addr = Store.owned(r.store.addresses, r.need("addressid", "请选择收货地址"),
+                    "owner", "a" + s(me, "id"), "请选择收货地址");
             int num = r.integer("num", 0);
             if (num <= 0) throw new ApiException(2, "请输入数量");
             if (r.store.stockOf(s(me, "id"), s(p, "id")) < num) throw new ApiException(2, "库存不足");
@@ -296,12 +289,7 @@ class Agents {
             o.addProperty("total", Store.money(num * r.store.priceAt(p, s(me, "level"))));
             o.addProperty("status", "2");
             o.addProperty("createtime", Store.now());
-            o.addProperty("receivename", s(addr, "name"));
-            o.addProperty("phone", s(addr, "phone"));
-            o.addProperty("address", s(addr, "address"));
-            o.addProperty("namepath", s(addr, "name_path"));
-            o.addProperty("logistics", "");
-            o.addProperty("logisticscom", "");
+            Shop.shipTo(o, addr);
             o.add("traces", new JsonArray());
             r.store.orders.add(o);
             stockChange(r.store, s(me, "id"), s(p, "id"), -num, s(o, "sn"), "提货出库");
@@ -315,7 +303,7 @@ class Agents {
         m.put("agentonlineorder/getalltoagenorder", r -> wrap("agenorder", stockPage(r, "toagenid", s(r.agent(), "id"))));
         m.put("agentonlineorder/flowagenorder", r -> {
             JsonObject me = r.agent();
-            JsonObject o = stockToMe(r, r.need("orderid", "订单不存在"));
+            JsonObject o = agentOrder(r, r.need("orderid", "订单不存在"), "stock", "toagenid");
             JsonObject up = Store.byId(r.store.agents, s(me, "upagenid"));
             if (up == null) throw new ApiException(2, "没有上级代理，不能流转");
             if (boxes(o) < Store.num(s(o, "flownum"))) throw new ApiException(2, "箱数不足，不能流转");
@@ -325,9 +313,9 @@ class Agents {
             return null;
         });
         m.put("agentonlineorder/seltracing", r -> {
-            JsonObject o = stockToMe(r, r.need("id", "订单不存在"));
+            JsonObject o = agentOrder(r, r.need("id", "订单不存在"), "stock", "toagenid");
             r.session.scanOrderId = s(o, "id");
-            return wrap("order", stockView(r, o));
+            return wrap("order", partiesView(r, o));
         });
         m.put("agentonlineorder/addtracing", r -> {
             r.agent();
@@ -350,7 +338,7 @@ class Agents {
         });
         m.put("agentonlineorder/editagenorder", r -> {
             JsonObject me = r.agent();
-            JsonObject o = stockToMe(r, r.need("id", "订单不存在"));
+            JsonObject o = agentOrder(r, r.need("id", "订单不存在"), "stock", "toagenid");
             if (!"2".equals(s(o, "status"))) throw new ApiException(2, "订单不是待发货状态");
             if (o.getAsJsonArray("traces").size() < boxes(o)) throw new ApiException(2, "请先扫描全部箱码");
             o.addProperty("logisticscom", r.need("code", "请选择快递公司"));
@@ -365,10 +353,7 @@ class Agents {
         });
         m.put("agentonlineorder/confirmagenorder", r -> {
             JsonObject me = r.agent();
-            JsonObject o = Store.byId(r.store.orders, r.need("id", "订单不存在"));
-            if (o == null || !"stock".equals(s(o, "kind")) || !s(me, "id").equals(s(o, "agenid"))) {
-                throw new ApiException(2, "订单不存在");
-            }
+            JsonObject o = agentOrder(r, r.need("id", "订单不存在"), "stock", "agenid");
             if (!"3".equals(s(o, "status"))) throw new ApiException(2, "订单未发货");
             o.addProperty("status", "4");
             for (JsonElement e : o.getAsJsonArray("traces")) {
@@ -390,7 +375,7 @@ class Agents {
             return BackendServer.GSON.toJsonTree(r.page(Accounts.newestFirst(found), "page"));
         });
         m.put("agentonlineorder/cancel", r -> {
-            JsonObject o = memberOrderToMe(r);
+            JsonObject o = agentOrder(r, r.need("id", "订单不存在"), "member", "toagenid");
             if (!"1".equals(s(o, "status"))) throw new ApiException(2, "只能拒绝未支付的订单");
             o.addProperty("status", "6");
             Shop.refundIntegral(r.store, o, "订单被拒绝退还积分");
@@ -398,7 +383,7 @@ class Agents {
         });
         m.put("agenorder/deliver", r -> {
             JsonObject me = r.agent();
-            JsonObject o = memberOrderToMe(r);
+            JsonObject o = agentOrder(r, r.need("id", "订单不存在"), "member", "toagenid");
             if (!"2".equals(s(o, "status"))) throw new ApiException(2, "订单不是待发货状态");
             String code = r.need("code", "请选择快递公司");
             String waybill = r.need("logistics", "请输入快递单号");
@@ -469,12 +454,13 @@ class Agents {
     }
 
     /**
-     * Products at a level's prices, as the object "prolist" keyed by product id. Given a money
+     * Products at a level's prices, as the object "prolist" keyed by product id. Given a "money"
      * amount, the first product gets the pieces that reach it; prototal is what the pieces cost.
+     * The level's least money goes under minKey.
      */
-    static JsonObject buyInfo(Req r, String level, String money) {
+    static JsonObject buyInfo(Req r, String level, String minKey) {
         JsonObject prolist = new JsonObject();
-        double left = Store.num(money), total = 0;
+        double left = Store.num(r.str("money")), total = 0;
         for (JsonObject p : r.store.products) {
             JsonObject v = Accounts.productView(r, p);
             double price = r.store.priceAt(p, level);
@@ -488,6 +474,7 @@ class Agents {
         JsonObject o = new JsonObject();
         o.add("prolist", prolist);
         o.addProperty("prototal", Store.money(total));
+        o.addProperty(minKey, s(r.store.level(level), "money"));
         return o;
     }
 
@@ -540,9 +527,7 @@ class Agents {
     }
 
     private static JsonObject reviewToMe(Req r, String id) throws ApiException {
-        JsonObject me = r.agent();
-        JsonObject v = Store.byId(r.store.reviews, id);
-        if (v == null || !s(me, "id").equals(s(v, "toagenid"))) throw new ApiException(2, "申请不存在");
+        JsonObject v = Store.owned(r.store.reviews, id, "toagenid", s(r.agent(), "id"), "申请不存在");
         if (!"1".equals(s(v, "status"))) throw new ApiException(2, "申请已处理");
         return v;
     }
@@ -561,16 +546,7 @@ class Agents {
     }
 
     private static JsonObject reportView(Req r, JsonObject rep) {
-        JsonObject v = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : rep.entrySet()) v.add(e.getKey(), e.getValue());
-        JsonObject a = Store.byId(r.store.agents, s(rep, "agenid"));
-        JsonObject up = Store.byId(r.store.agents, s(rep, "toagenid"));
-        v.addProperty("agenname", s(a, "name"));
-        v.addProperty("account", s(a, "account"));
-        v.addProperty("levelname", r.store.levelName(s(a, "level")));
-        v.addProperty("upagenname", s(up, "name"));
-        v.addProperty("upagenaccount", s(up, "account"));
-        v.addProperty("upagenlevelname", r.store.levelName(s(up, "level")));
+        JsonObject v = partiesView(r, rep);
         v.addProperty("statusname", REPORT_STATUS[(int) Store.num(s(rep, "status"))]);
         int n = 0;
         for (JsonElement e : rep.getAsJsonArray("detail")) n += e.getAsJsonObject().get("num").getAsInt();
@@ -687,25 +663,15 @@ class Agents {
         return box == 0 ? 0 : (int) Store.d(o, "num") / box;
     }
 
-    private static JsonObject stockToMe(Req r, String id) throws ApiException {
-        JsonObject me = r.agent();
-        JsonObject o = Store.byId(r.store.orders, id);
-        if (o == null || !"stock".equals(s(o, "kind")) || !s(me, "id").equals(s(o, "toagenid"))) {
-            throw new ApiException(2, "订单不存在");
-        }
+    /** The order of this kind (stock or member) with the calling agent under side (agenid: mine; toagenid: to me). */
+    private static JsonObject agentOrder(Req r, String id, String kind, String side) throws ApiException {
+        JsonObject o = Store.owned(r.store.orders, id, side, s(r.agent(), "id"), "订单不存在");
+        if (!kind.equals(s(o, "kind"))) throw new ApiException(2, "订单不存在");
         return o;
     }
 
-    private static JsonObject memberOrderToMe(Req r) throws ApiException {
-        JsonObject me = r.agent();
-        JsonObject o = Store.byId(r.store.orders, r.need("id", "订单不存在"));
-        if (o == null || !"member".equals(s(o, "kind")) || !s(me, "id").equals(s(o, "toagenid"))) {
-            throw new ApiException(2, "订单不存在");
-        }
-        return o;
-    }
-
-    private static JsonObject stockView(Req r, JsonObject o) {
+    /** A copy of a stock order or report with the names of its agent and of the upper agent it goes to. */
+    private static JsonObject partiesView(Req r, JsonObject o) {
         JsonObject v = new JsonObject();
         for (Map.Entry<String, JsonElement> e : o.entrySet()) v.add(e.getKey(), e.getValue());
         JsonObject a = Store.byId(r.store.agents, s(o, "agenid"));
@@ -728,7 +694,7 @@ class Agents {
             }
         }
         JsonArray a = new JsonArray();
-        for (JsonObject o : r.page(Accounts.newestFirst(found), "currentPage")) a.add(stockView(r, o));
+        for (JsonObject o : r.page(Accounts.newestFirst(found), "currentPage")) a.add(partiesView(r, o));
         return a;
     }
 

@@ -118,9 +118,7 @@ class Money {
 
     private static JsonObject card(Req r) throws ApiException {
         JsonObject me = r.agent();
-        JsonObject c = Store.byId(r.store.bankcards, r.need("id", "银行卡不存在"));
-        if (c == null || !s(me, "id").equals(s(c, "agenid"))) throw new ApiException(2, "银行卡不存在");
-        return c;
+        return Store.owned(r.store.bankcards, r.need("id", "银行卡不存在"), "agenid", s(me, "id"), "银行卡不存在");
     }
 
     private static void fill(Req r, JsonObject c) throws ApiException {

@@ -117,8 +117,7 @@ class Shop {
         String street = r.need("newaddress", "请输入详细地址");
         JsonObject a;
         if (!r.str("id").isEmpty()) {
-            a = Store.byId(r.store.addresses, r.str("id"));
-            if (a == null || !owner.equals(s(a, "owner"))) throw new ApiException(2, "地址不存在");
+            a = Store.owned(r.store.addresses, r.str("id"), "owner", owner, "地址不存在");
         } else {
             a = new JsonObject();
             a.addProperty("id", r.store.newId());
@@ -134,8 +133,7 @@ class Shop {
     }
 
     private static JsonElement removeAddress(Req r, String owner) throws ApiException {
-        JsonObject a = Store.byId(r.store.addresses, r.need("id", "地址不存在"));
-        if (a == null || !owner.equals(s(a, "owner"))) throw new ApiException(2, "地址不存在");
+        JsonObject a = Store.owned(r.store.addresses, r.need("id", "地址不存在"), "owner", owner, "地址不存在");
         r.store.addresses.remove(a);
         if ("1".equals(s(a, "isdefault"))) {
             List<JsonObject> rest = Store.all(r.store.addresses, "owner", owner);
@@ -145,8 +143,7 @@ class Shop {
     }
 
     private static JsonElement setDefault(Req r, String owner) throws ApiException {
-        JsonObject a = Store.byId(r.store.addresses, r.need("id", "地址不存在"));
-        if (a == null || !owner.equals(s(a, "owner"))) throw new ApiException(2, "地址不存在");
+        JsonObject a = Store.owned(r.store.addresses, r.need("id", "地址不存在"), "owner", owner, "地址不存在");
         for (JsonObject x : Store.all(r.store.addresses, "owner", owner)) x.addProperty("isdefault", "0");
         a.addProperty("isdefault", "1");
         return null;
@@ -176,8 +173,8 @@ class Shop {
 
     private static JsonElement createOrder(Req r) throws ApiException {
         JsonObject me = r.member();
-        JsonObject addr = Store.byId(r.store.addresses, r.need("addressId", "请选择收货地址"));
-        if (addr == null || !("m" + s(me, "id")).equals(s(addr, "owner"))) throw new ApiException(2, "请选择收货地址");
+        JsonObject addr = Store.owned(r.store.addresses, r.need("addressId", "请选择收货地址"),
+                "owner", "m" + s(me, "id"), "请选择收货地址");
         List<JsonObject> goods = lines(r, r.need("products", "请选择商品"), null);
         double total = 0, deductible = 0;
         JsonArray g = new JsonArray();
@@ -201,12 +198,7 @@ class Shop {
         o.addProperty("createtime", Store.now());
         o.addProperty("addressid", s(addr, "id"));
         o.addProperty("name", s(addr, "name"));
-        o.addProperty("receivename", s(addr, "name"));
-        o.addProperty("phone", s(addr, "phone"));
-        o.addProperty("address", s(addr, "address"));
-        o.addProperty("namepath", s(addr, "name_path"));
-        o.addProperty("logistics", "");
-        o.addProperty("logisticscom", "");
+        shipTo(o, addr);
         o.add("goods", g);
         r.store.orders.add(o);
         if (used > 0) {
@@ -218,11 +210,19 @@ class Shop {
         return d;
     }
 
+    /** An order's receiver, taken from the address it ships to; not shipped yet. */
+    static void shipTo(JsonObject o, JsonObject addr) {
+        o.addProperty("receivename", s(addr, "name"));
+        o.addProperty("phone", s(addr, "phone"));
+        o.addProperty("address", s(addr, "address"));
+        o.addProperty("namepath", s(addr, "name_path"));
+        o.addProperty("logistics", "");
+        o.addProperty("logisticscom", "");
+    }
+
     private static JsonObject myOrder(Req r) throws ApiException {
         JsonObject me = r.member();
-        JsonObject o = Store.byId(r.store.orders, r.need("id", "订单不存在"));
-        if (o == null || !s(me, "id").equals(s(o, "memberid"))) throw new ApiException(2, "订单不存在");
-        return o;
+        return Store.owned(r.store.orders, r.need("id", "订单不存在"), "memberid", s(me, "id"), "订单不存在");
     }
 
     static void refundIntegral(Store st, JsonObject o, String info) {

@@ -183,6 +183,14 @@ public class Store {
         return null;
     }
 
+    /** The entry with this id whose key holds value; else the error "missing". */
+    public static JsonObject owned(List<JsonObject> list, String id, String key, String value, String missing)
+            throws BackendServer.ApiException {
+        JsonObject o = byId(list, id);
+        if (o == null || !value.equals(s(o, key))) throw new BackendServer.ApiException(2, missing);
+        return o;
+    }
+
     public static List<JsonObject> all(List<JsonObject> list, String key, String value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : list) {

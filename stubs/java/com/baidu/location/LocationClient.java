@@ -2,7 +2,8 @@
  * Stand-in for Baidu location SDK's com.baidu.location.LocationClient (not served by any Maven
  * registry; the SDK needs native code). start() reports Android's LocationManager last known
  * position (the newest of any provider) to the registered listeners on the main thread, or a
- * BDLocation with locType TypeCriteriaException when there is none.
+ * BDLocation without coordinates when there is none. It reads none of the LocationClientOption
+ * settings.
  */
 package com.baidu.location;
 
@@ -19,7 +20,6 @@ public class LocationClient {
 
     private final Context context;
     private final List<BDLocationListener> listeners = new ArrayList<>();
-    private LocationClientOption option;
     private boolean started;
 
     public LocationClient(Context context) {
@@ -27,7 +27,6 @@ public class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
     }
 
     public void registerLocationListener(BDLocationListener listener) {
@@ -71,8 +70,6 @@ public class LocationClient {
         }
         BDLocation bdLocation = new BDLocation();
         if (newest != null) {
-            bdLocation.setLocType(LocationManager.GPS_PROVIDER.equals(newest.getProvider())
-                    ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
             bdLocation.setLatitude(newest.getLatitude());
             bdLocation.setLongitude(newest.getLongitude());
         }

@@ -11,16 +11,24 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
-public class BasePickerView {
+public abstract class BasePickerView {
 
     protected Dialog dialog;
     /** show(View) 传入的 View，选定时交给监听器 */
     protected View clickView;
 
-    protected void initDialog(Context context, Button btnCancel, String title, Button btnSubmit, View wheels,
-                              boolean outSideCancelable) {
+    /** 按确定时调用，之后对话框关闭 */
+    protected abstract void onSubmit();
+
+    /** 颜色为 0 时按钮保持默认颜色 */
+    protected void initDialog(Context context, Button btnCancel, int cancelColor, int submitColor, String title,
+                              View wheels, boolean outSideCancelable) {
+        Button btnSubmit = new Button(context);
+        if (cancelColor != 0) btnCancel.setTextColor(cancelColor);
+        if (submitColor != 0) btnSubmit.setTextColor(submitColor);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
@@ -50,6 +58,13 @@ public class BasePickerView {
                 dismiss();
             }
         });
+        btnSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onSubmit();
+                dismiss();
+            }
+        });
 
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -60,6 +75,15 @@ public class BasePickerView {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+    }
+
+    /** 一个滚轮，等宽地加进 wheelLayout */
+    protected static NumberPicker addWheel(LinearLayout wheelLayout, NumberPicker.OnValueChangeListener listener) {
+        NumberPicker wheel = new NumberPicker(wheelLayout.getContext());
+        wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        wheel.setOnValueChangedListener(listener);
+        wheelLayout.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        return wheel;
     }
 
     public void show() {

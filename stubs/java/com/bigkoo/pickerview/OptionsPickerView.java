@@ -16,8 +16,6 @@ import java.util.List;
 
 public class OptionsPickerView<T> extends BasePickerView {
 
-    private Button btnCancel;
-    private Button btnSubmit;
     private final NumberPicker[] wheels = new NumberPicker[3];
     private List<T> options1Items;
     private List<List<T>> options2Items;
@@ -40,9 +38,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheelLayout.setOrientation(LinearLayout.HORIZONTAL);
         for (int k = 0; k < 3; k++) {
             final int index = k;
-            NumberPicker wheel = new NumberPicker(context);
-            wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-            wheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            wheels[k] = addWheel(wheelLayout, new NumberPicker.OnValueChangeListener() {
                 @Override
                 public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                     selectOptions[index] = newVal;
@@ -51,24 +47,16 @@ public class OptionsPickerView<T> extends BasePickerView {
                     refreshWheels();
                 }
             });
-            wheels[k] = wheel;
-            wheelLayout.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
+        initDialog(context, new Button(context), builder.cancelColor, builder.submitColor, builder.title, wheelLayout,
+                builder.outSideCancelable);
+    }
 
-        btnCancel = new Button(context);
-        btnSubmit = new Button(context);
-        if (builder.cancelColor != 0) btnCancel.setTextColor(builder.cancelColor);
-        if (builder.submitColor != 0) btnSubmit.setTextColor(builder.submitColor);
-        btnSubmit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (optionsSelectListener != null) {
-                    optionsSelectListener.onOptionsSelect(selectOptions[0], selectOptions[1], selectOptions[2], clickView);
-                }
-                dismiss();
-            }
-        });
-        initDialog(context, btnCancel, builder.title, btnSubmit, wheelLayout, builder.outSideCancelable);
+    @Override
+    protected void onSubmit() {
+        if (optionsSelectListener != null) {
+            optionsSelectListener.onOptionsSelect(selectOptions[0], selectOptions[1], selectOptions[2], clickView);
+        }
     }
 
     /** 三级联动的数据：options2Items.get(i) 属于 options1Items.get(i)，以此类推 */

@@ -19,7 +19,6 @@ public class TimePickerView extends BasePickerView {
 
     /** 取消按钮；调用者用反射 getDeclaredField("btnCancel") 改它的点击事件，所以必须直接声明在本类 */
     private Button btnCancel;
-    private Button btnSubmit;
     private final NumberPicker[] wheels = new NumberPicker[6];
     private final int[] values = new int[6];   // 各字段当前值，月份从0开始
     private final int[] startValues;
@@ -52,39 +51,31 @@ public class TimePickerView extends BasePickerView {
             if (builder.type[k]) {
                 final int index = k;
                 final String label = builder.labels[k] == null ? "" : builder.labels[k];
-                NumberPicker wheel = new NumberPicker(context);
-                wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-                wheel.setFormatter(new NumberPicker.Formatter() {
-                    @Override
-                    public String format(int value) {
-                        return (index == 0 ? String.valueOf(value) : String.format("%02d", value)) + label;
-                    }
-                });
-                wheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+                NumberPicker wheel = addWheel(wheelLayout, new NumberPicker.OnValueChangeListener() {
                     @Override
                     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                         values[index] = index == 1 ? newVal - 1 : newVal;
                         refreshWheels();
                     }
                 });
+                wheel.setFormatter(new NumberPicker.Formatter() {
+                    @Override
+                    public String format(int value) {
+                        return (index == 0 ? String.valueOf(value) : String.format("%02d", value)) + label;
+                    }
+                });
                 wheels[k] = wheel;
-                wheelLayout.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             }
         }
         refreshWheels();
 
         btnCancel = new Button(context);
-        btnSubmit = new Button(context);
-        if (builder.cancelColor != 0) btnCancel.setTextColor(builder.cancelColor);
-        if (builder.submitColor != 0) btnSubmit.setTextColor(builder.submitColor);
-        btnSubmit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (timeSelectListener != null) timeSelectListener.onTimeSelect(getDate(), clickView);
-                dismiss();
-            }
-        });
-        initDialog(context, btnCancel, null, btnSubmit, wheelLayout, true);
+        initDialog(context, btnCancel, builder.cancelColor, builder.submitColor, null, wheelLayout, true);
+    }
+
+    @Override
+    protected void onSubmit() {
+        if (timeSelectListener != null) timeSelectListener.onTimeSelect(getDate(), clickView);
     }
 
     private static int[] valuesOf(Calendar calendar) {

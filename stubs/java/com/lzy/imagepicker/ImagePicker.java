@@ -1,5 +1,7 @@
 // Stand-in for com.lzy.imagepicker.ImagePicker (ImagePicker library, not on Maven Central): the picker's
-// global settings, the current selection, and taking a photo through the system camera.
+// global settings, the current selection, and taking a photo through the system camera. It does not
+// crop, so the crop settings (setCrop, setSaveRectangle, setOutPutX/Y, setFocusWidth/Height, setStyle)
+// are taken and not kept.
 package com.lzy.imagepicker;
 
 import android.app.Activity;
@@ -19,7 +21,6 @@ import java.util.ArrayList;
 public class ImagePicker {
 
     public static final int REQUEST_CODE_TAKE = 1001;
-    public static final int REQUEST_CODE_PREVIEW = 1003;
     public static final int RESULT_CODE_ITEMS = 1004;
     public static final int RESULT_CODE_BACK = 1005;
 
@@ -32,15 +33,8 @@ public class ImagePicker {
 
     private boolean multiMode = true;    //图片选择模式
     private int selectLimit = 9;         //最大选择图片数量
-    private boolean crop = true;         //裁剪
     private boolean showCamera = true;   //显示相机
-    private boolean isSaveRectangle = false;  //裁剪后的图片是否是矩形，否者跟随裁剪框的形状
-    private int outPutX = 800;           //裁剪保存宽度
-    private int outPutY = 800;           //裁剪保存高度
-    private int focusWidth = 280;        //焦点框的宽度
-    private int focusHeight = 280;       //焦点框的高度
     private ImageLoader imageLoader;     //图片加载器
-    private CropImageView.Style style = CropImageView.Style.RECTANGLE; //裁剪框的形状
     private Uri takeImageUri;            //拍照保存的地址
     private ArrayList<ImageItem> mSelectedImages = new ArrayList<>();   //选中的图片集合
 
@@ -75,7 +69,6 @@ public class ImagePicker {
     }
 
     public void setCrop(boolean crop) {
-        this.crop = crop;
     }
 
     public boolean isShowCamera() {
@@ -87,23 +80,18 @@ public class ImagePicker {
     }
 
     public void setSaveRectangle(boolean isSaveRectangle) {
-        this.isSaveRectangle = isSaveRectangle;
     }
 
     public void setOutPutX(int outPutX) {
-        this.outPutX = outPutX;
     }
 
     public void setOutPutY(int outPutY) {
-        this.outPutY = outPutY;
     }
 
     public void setFocusWidth(int focusWidth) {
-        this.focusWidth = focusWidth;
     }
 
     public void setFocusHeight(int focusHeight) {
-        this.focusHeight = focusHeight;
     }
 
     public ImageLoader getImageLoader() {
@@ -115,7 +103,6 @@ public class ImagePicker {
     }
 
     public void setStyle(CropImageView.Style style) {
-        this.style = style;
     }
 
     public ArrayList<ImageItem> getSelectedImages() {
@@ -162,21 +149,14 @@ public class ImagePicker {
             return null;
         }
         Cursor cursor = activity.getContentResolver().query(takeImageUri, new String[]{
-                MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE,
-                MediaStore.Images.Media.WIDTH, MediaStore.Images.Media.HEIGHT, MediaStore.Images.Media.MIME_TYPE,
-                MediaStore.Images.Media.DATE_ADDED}, null, null, null);
+                MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_ADDED}, null, null, null);
         takeImageUri = null;
         if (cursor == null) return null;
         ImageItem imageItem = null;
         if (cursor.moveToFirst()) {
             imageItem = new ImageItem();
-            imageItem.name = cursor.getString(0);
-            imageItem.path = cursor.getString(1);
-            imageItem.size = cursor.getLong(2);
-            imageItem.width = cursor.getInt(3);
-            imageItem.height = cursor.getInt(4);
-            imageItem.mimeType = cursor.getString(5);
-            imageItem.addTime = cursor.getLong(6);
+            imageItem.path = cursor.getString(0);
+            imageItem.addTime = cursor.getLong(1);
         }
         cursor.close();
         return imageItem != null && imageItem.path != null ? imageItem : null;

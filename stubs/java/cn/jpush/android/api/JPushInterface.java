@@ -15,10 +15,7 @@ public class JPushInterface {
     /** Intent extra holding a notification's alert text. */
     public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
 
-    private static boolean debugMode;
-
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {

@@ -34,12 +34,7 @@ public class ImageGridActivity extends ImageBaseActivity implements View.OnClick
     public static final int REQUEST_PERMISSION_CAMERA = 0x02;
 
     private static final String[] IMAGE_PROJECTION = {
-            MediaStore.Images.Media.DISPLAY_NAME,  //图片的显示名称
             MediaStore.Images.Media.DATA,          //图片的真实路径
-            MediaStore.Images.Media.SIZE,          //图片的大小，long型
-            MediaStore.Images.Media.WIDTH,         //图片的宽度，int型
-            MediaStore.Images.Media.HEIGHT,        //图片的高度，int型
-            MediaStore.Images.Media.MIME_TYPE,     //图片的类型
             MediaStore.Images.Media.DATE_ADDED};   //图片被添加的时间，long型
 
     private ImagePicker imagePicker;
@@ -101,13 +96,8 @@ public class ImageGridActivity extends ImageBaseActivity implements View.OnClick
         if (data != null) {
             while (data.moveToNext()) {
                 ImageItem imageItem = new ImageItem();
-                imageItem.name = data.getString(0);
-                imageItem.path = data.getString(1);
-                imageItem.size = data.getLong(2);
-                imageItem.width = data.getInt(3);
-                imageItem.height = data.getInt(4);
-                imageItem.mimeType = data.getString(5);
-                imageItem.addTime = data.getLong(6);
+                imageItem.path = data.getString(0);
+                imageItem.addTime = data.getLong(1);
                 if (imageItem.path == null) continue;
                 allImages.add(imageItem);
 

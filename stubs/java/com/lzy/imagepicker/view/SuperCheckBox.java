@@ -8,10 +8,6 @@ import android.widget.CheckBox;
 
 public class SuperCheckBox extends CheckBox {
 
-    public SuperCheckBox(Context context) {
-        super(context);
-    }
-
     public SuperCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

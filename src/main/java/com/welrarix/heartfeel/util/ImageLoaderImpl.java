@@ -1,7 +1,6 @@
 package com.welrarix.heartfeel.util;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -15,21 +14,11 @@ import java.io.File;
  */
 public class ImageLoaderImpl implements ImageLoader {
 
-    private Context context;
-
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
-        context = activity.getApplicationContext();
         Glide.with(activity)
                 .load(new File(path))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
-    }
-
-    @Override
-    public void clearMemoryCache() {
-        if (context != null) {
-            Glide.get(context).clearMemory();
-        }
     }
 }

@@ -10,15 +10,7 @@ import android.util.AttributeSet;
  */
 public class BaseButton extends AppCompatButton {
 
-    public BaseButton(Context context) {
-        super(context);
-    }
-
     public BaseButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BaseButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -10,15 +10,7 @@ import android.util.AttributeSet;
  */
 public class BaseTextView extends AppCompatTextView {
 
-    public BaseTextView(Context context) {
-        super(context);
-    }
-
     public BaseTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BaseTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

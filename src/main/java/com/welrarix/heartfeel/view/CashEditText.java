@@ -15,18 +15,8 @@ public class CashEditText extends BaseEditText {
 
     private static final Pattern MONEY = Pattern.compile("\\d*(\\.\\d{0,2})?");
 
-    public CashEditText(Context context) {
-        super(context);
-        addMoneyFilter();
-    }
-
     public CashEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addMoneyFilter();
-    }
-
-    public CashEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         addMoneyFilter();
     }
 

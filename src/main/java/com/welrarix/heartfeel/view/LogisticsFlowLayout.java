@@ -27,18 +27,8 @@ public class LogisticsFlowLayout extends LinearLayout {
     private int themeColor;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public LogisticsFlowLayout(Context context) {
-        super(context);
-        init();
-    }
-
     public LogisticsFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public LogisticsFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -23,16 +23,8 @@ public class LogisticsTextView extends BaseTextView {
 
     private Callback<String> iClickListener;
 
-    public LogisticsTextView(Context context) {
-        super(context);
-    }
-
     public LogisticsTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LogisticsTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setSpanText(String text) {

@@ -28,18 +28,8 @@ public class RefreshRecyclerView extends FrameLayout {
     private boolean loadMoreAble = true;
     private boolean loadingMore;
 
-    public RefreshRecyclerView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public RefreshRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public RefreshRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 
