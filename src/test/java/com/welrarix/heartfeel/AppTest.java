@@ -82,11 +82,7 @@ public abstract class AppTest {
     /** Waits for the next toast and returns its text. */
     protected String toast() throws Exception {
         final int before = ShadowToast.shownToastCount();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowToast.shownToastCount() > before;
-            }
-        });
+        waitUntil(() -> ShadowToast.shownToastCount() > before);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -139,11 +135,7 @@ public abstract class AppTest {
     /** The splash's token, as the app fetches it on start. */
     protected void token() throws Exception {
         final SplashActiivty splash = open(SplashActiivty.class);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return !PrefsUtils.getString(splash, "apptoken", "apptoken_key", "").isEmpty();
-            }
-        });
+        waitUntil(() -> !PrefsUtils.getString(splash, "apptoken", "apptoken_key", "").isEmpty());
         started(splash); // the splash's own next screen, so it is not taken for the test's next one
     }
 
@@ -268,10 +260,6 @@ public abstract class AppTest {
         type(login, R.id.et_account, account);
         type(login, R.id.et_password, "123456");
         tap(login, R.id.btn_login);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        waitUntil(() -> login.isFinishing());
     }
 }

@@ -32,11 +32,7 @@ public class AgentHomeReportTest extends AppTest {
         waitUntil(shows(home, R.id.tv_name, "李经理"));
         waitUntil(shows(home, R.id.tv_waitCount, "1"));
         final RecyclerView stock = (RecyclerView) home.findViewById(R.id.rv_product);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return stock.getAdapter() != null && stock.getAdapter().getItemCount() == 3;
-            }
-        });
+        waitUntil(() -> stock.getAdapter() != null && stock.getAdapter().getItemCount() == 3);
         tap(home, R.id.rb_order);
         waitUntil(shows(home, R.id.tv_noSendCount, "1"));
         assertEquals(View.GONE, home.findViewById(R.id.tv_sendedCount).getVisibility());
@@ -44,11 +40,7 @@ public class AgentHomeReportTest extends AppTest {
         // CreateOrderActivity's broadcast after an order: the home relays it and the stock list reloads.
         final RecyclerView.Adapter before = stock.getAdapter();
         home.sendBroadcast(new Intent("RECEIVER_REPERTORY_REFRESH"));
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return stock.getAdapter() != before;
-            }
-        });
+        waitUntil(() -> stock.getAdapter() != before);
     }
 
     @Test
@@ -139,11 +131,7 @@ public class AgentHomeReportTest extends AppTest {
         login(account, true);
         final AgentsMainActivity home = open(AgentsMainActivity.class);
         tap(home, R.id.rb_report);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return home.findViewById(R.id.layout_myReport) != null;
-            }
-        });
+        waitUntil(() -> home.findViewById(R.id.layout_myReport) != null);
         return home;
     }
 
@@ -167,10 +155,6 @@ public class AgentHomeReportTest extends AppTest {
     }
 
     private Callable<Boolean> visible(final Activity screen, final int id, final int visibility) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return screen.findViewById(id).getVisibility() == visibility;
-            }
-        };
+        return () -> screen.findViewById(id).getVisibility() == visibility;
     }
 }

@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,11 +46,7 @@ public class AgentRegisterTest extends AppTest {
         final String phone = "13700000009";
         type(reg, R.id.et_phone, phone);
         tap(reg, R.id.tv_verifyCode);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return server.lastLoginCode(phone) != null;
-            }
-        });
+        waitUntil(() -> server.lastLoginCode(phone) != null);
         tap(reg, R.id.btn_next);
         assertEquals("请输入昵称", shownToast());
 
@@ -78,11 +73,7 @@ public class AgentRegisterTest extends AppTest {
         choosePhoto(upload, R.id.iv_front, "front");
         choosePhoto(upload, R.id.iv_back, "back");
         tap(upload, R.id.btn_confirm);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return upload.isFinishing();
-            }
-        });
+        waitUntil(() -> upload.isFinishing());
         Intent photos = shadowOf(upload).getResultIntent();
         assertTrue(photos.getStringExtra("idPhotoPath").matches("http://.+/uploads/.+,http://.+/uploads/.+"));
         shadowOf(reg).receiveResult(new Intent(reg, UploadIdentityActivity.class), Activity.RESULT_OK, photos);
@@ -109,11 +100,7 @@ public class AgentRegisterTest extends AppTest {
         assertEquals("￥1240.00", total(next));
         tap(next, R.id.tv_ok);
         assertEquals("注册成功", toast());
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return reg.isFinishing() && next.isFinishing();
-            }
-        });
+        waitUntil(() -> reg.isFinishing() && next.isFinishing());
         assertEquals("13700000009 1 13 1 1240.00", lastOrder("account")); // unpaid, for agent 13 to review
     }
 
@@ -136,11 +123,7 @@ public class AgentRegisterTest extends AppTest {
     /** The total the page shows once products are in (the bar's, not a row's). */
     private String total(Activity page) throws Exception {
         final View bar = (View) page.findViewById(R.id.tv_ok).getParent();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return !"￥0.00".equals(label(bar, R.id.tv_total));
-            }
-        });
+        waitUntil(() -> !"￥0.00".equals(label(bar, R.id.tv_total)));
         return label(bar, R.id.tv_total);
     }
 

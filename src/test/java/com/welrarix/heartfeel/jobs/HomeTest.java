@@ -43,11 +43,7 @@ public class HomeTest extends AppTest {
         waitUntil(loaded(follow(main, NoticeDetaileActivity.class), "1积分抵1元"));
 
         final ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return pager.getChildCount() > 0;
-            }
-        });
+        waitUntil(() -> pager.getChildCount() > 0);
         press(pager.getChildAt(0));
         ViewGroup page = (ViewGroup) follow(main, BannerDetaileActivity.class).findViewById(R.id.layout_container);
         String url = shadowOf((WebView) page.getChildAt(0)).getLastLoadedUrl();

@@ -67,11 +67,7 @@ public class MemberOrderShipTest extends AppTest {
                 sn[0] = msg;
             }
         }).createOrder("31", false, Collections.singletonList(p));
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return sn[0] != null;
-            }
-        });
+        waitUntil(() -> sn[0] != null);
         return sn[0];
     }
 

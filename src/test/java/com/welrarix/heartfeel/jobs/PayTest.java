@@ -91,10 +91,6 @@ public class PayTest extends AppTest {
     }
 
     private static Callable<Boolean> closedAfter(final android.app.Activity screen, final String toast) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return toast.equals(ShadowToast.getTextOfLatestToast()) && screen.isFinishing();
-            }
-        };
+        return () -> toast.equals(ShadowToast.getTextOfLatestToast()) && screen.isFinishing();
     }
 }

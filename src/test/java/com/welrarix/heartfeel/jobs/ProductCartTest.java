@@ -113,11 +113,7 @@ public class ProductCartTest extends AppTest {
     public void unknownProductAddsNothing() throws Exception {
         token();
         CommodityDetaileActivity page = open(CommodityDetaileActivity.class, new Intent().putExtra("productId", "99"));
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return "商品不存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitUntil(() -> "商品不存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         tap(page, R.id.tv_addToShoppingcar);
         tap(page, R.id.iv_nav_back);
         assertTrue(PrefsUtils.getAll(page, "shoppingcar").isEmpty());

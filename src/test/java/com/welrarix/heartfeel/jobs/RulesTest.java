@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,11 +36,7 @@ public class RulesTest extends AppTest {
         final Context app = RuntimeEnvironment.getApplication();
         PrefsUtils.put(app, "appinfos", "appinfos_memberkey", "{\"account\":\"13900000001\"}");
         open(MoneyRecordActivity.class);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return PrefsUtils.getString(app, "appinfos", "appinfos_memberkey", "").isEmpty();
-            }
-        });
+        waitUntil(() -> PrefsUtils.getString(app, "appinfos", "appinfos_memberkey", "").isEmpty());
 
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
@@ -68,30 +63,18 @@ public class RulesTest extends AppTest {
             new CreateOrderTask(host, created)
                     .createOrder("31", false, Collections.singletonList(product));
         }
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return sns.size() == 20;
-            }
-        });
+        waitUntil(() -> sns.size() == 20);
         for (String sn : sns) {
             server.markPaid(sn);
         }
 
         MoneyRecordActivity log = open(MoneyRecordActivity.class);
         final RecyclerView list = ((RefreshRecyclerView) log.findViewById(R.id.refreshView)).getRecyclerView();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter().getItemCount() >= 20;
-            }
-        });
+        waitUntil(() -> list.getAdapter().getItemCount() >= 20);
         assertEquals(20, list.getAdapter().getItemCount());
         list.scrollToPosition(19);
         list.scrollBy(0, 10000);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter().getItemCount() > 20;
-            }
-        });
+        waitUntil(() -> list.getAdapter().getItemCount() > 20);
         assertTrue(list.getAdapter().getItemCount() <= 22);
     }
 }
