@@ -72,7 +72,7 @@ public class AgentProfileTest extends AppTest {
         ArrayList<View> ok = new ArrayList<>();
         picker.getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(ok.get(0).performClick());
-        assertEquals("北京市/北京市/东城区", text(info, R.id.tv_area));
+        assertEquals("北京市/市辖区/东城区", text(info, R.id.tv_area));
 
         type(info, R.id.et_phone, "1370000");
         press(info, R.id.btn_ok);
@@ -84,7 +84,7 @@ public class AgentProfileTest extends AppTest {
         JsonObject me = server.state().getAsJsonArray("agents").get(1).getAsJsonObject();
         assertEquals("李新", me.get("name").getAsString());
         assertEquals("13700000002", me.get("phone").getAsString());
-        assertEquals("北京市/北京市/东城区", me.get("name_path").getAsString());
+        assertEquals("北京市/市辖区/东城区", me.get("name_path").getAsString());
         assertEquals("li", me.get("agenurl").getAsString());
         assertEquals("李新", AgenStore.loadAgen(info).getName());
     }
