@@ -241,7 +241,7 @@ class Accounts {
             JsonObject v = agentView(r, a);
             boolean known = hasPos && !s(a, "lat").isEmpty();
             double dist = known ? km(lat, lng, Store.d(a, "lat"), Store.d(a, "lng")) : Double.MAX_VALUE;
-            v.addProperty("juli", known ? Store.money(dist) + "km" : "");
+            v.addProperty("juli", known ? String.valueOf(Math.round(dist * 1000)) : ""); // whole metres
             v.addProperty("distance", dist);
             found.add(v);
         }

@@ -129,15 +129,7 @@ class Agents {
             JsonObject o = new JsonObject();
             o.add("oorder", reportView(r, rep));
             o.add("agen", Accounts.agentView(r, reporter));
-            JsonArray detail = new JsonArray(); // each line at the reporter's price, with its subtotal
-            for (JsonElement e : rep.getAsJsonArray("detail")) {
-                JsonObject line = new JsonObject();
-                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) line.add(f.getKey(), f.getValue());
-                line.addProperty("price", s(line, "myprice"));
-                line.addProperty("total", Store.d(line, "myprice") * line.get("num").getAsInt());
-                detail.add(line);
-            }
-            o.add("detail", detail);
+            o.add("detail", atOrderPrice(rep.getAsJsonArray("detail")));
             o.add("agenstock", stockList(r, reporter));
             o.addProperty("viewid", "");
             return o;
@@ -145,7 +137,7 @@ class Agents {
         m.put("agentonlineorder/auditdagenonlineorder", r -> {
             JsonObject rep = reportToMe(r, "1");
             JsonObject me = r.agent();
-            take(r, me, rep.getAsJsonArray("detail"), s(rep, "sn"), "下级报单出库");
+            take(r, me, rep.getAsJsonArray("detail"), s(rep, "sn"), "下级报单出库", Store.byId(r.store.agents, s(rep, "agenid")));
             rep.addProperty("status", "3");
             rep.addProperty("updatetime", Store.now());
             return null;
@@ -160,7 +152,8 @@ class Agents {
             JsonObject reporter = Store.byId(r.store.agents, s(rep, "agenid"));
             for (JsonElement e : rep.getAsJsonArray("detail")) {
                 JsonObject p = e.getAsJsonObject();
-                stockChange(r.store, s(reporter, "id"), s(p, "id"), p.get("num").getAsInt(), s(rep, "sn"), "报单入库");
+                stockChange(r.store, s(reporter, "id"), s(p, "id"), p.get("num").getAsInt(), s(rep, "sn"), "报单入库",
+                        Store.byId(r.store.agents, s(rep, "toagenid")), reporter);
             }
             rep.addProperty("status", "4");
             rep.addProperty("updatetime", Store.now());
@@ -216,10 +209,10 @@ class Agents {
             if (Store.d(me, "level") >= Store.num(s(v, "level"))) throw new ApiException(2, "等级不足，请流转给上级审核");
             JsonObject applicant = Store.byId(r.store.agents, s(v, "agenid"));
             JsonObject o = Store.byId(r.store.orders, s(v, "orderid"));
-            take(r, me, o.getAsJsonArray("goods"), s(o, "sn"), "下级注册/升级出库");
+            take(r, me, o.getAsJsonArray("goods"), s(o, "sn"), "下级注册/升级出库", applicant);
             for (JsonElement e : o.getAsJsonArray("goods")) {
                 JsonObject p = e.getAsJsonObject();
-                stockChange(r.store, s(applicant, "id"), s(p, "id"), p.get("num").getAsInt(), s(o, "sn"), "注册/升级入库");
+                stockChange(r.store, s(applicant, "id"), s(p, "id"), p.get("num").getAsInt(), s(o, "sn"), "注册/升级入库", me, applicant);
             }
             applicant.addProperty("status", "1");
             applicant.addProperty("level", s(v, "level"));
@@ -237,7 +230,7 @@ class Agents {
             d.addProperty("viewid", s(v, "id"));
             d.add("oorder", o);
             d.add("agen", Accounts.agentView(r, Store.byId(r.store.agents, s(v, "agenid"))));
-            d.add("detail", o.get("goods"));
+            d.add("detail", atOrderPrice(o.getAsJsonArray("goods")));
             d.add("agenstock", stockList(r, me));
             return d;
         });
@@ -292,7 +285,7 @@ class Agents {
             Shop.shipTo(o, addr);
             o.add("traces", new JsonArray());
             r.store.orders.add(o);
-            stockChange(r.store, s(me, "id"), s(p, "id"), -num, s(o, "sn"), "提货出库");
+            stockChange(r.store, s(me, "id"), s(p, "id"), -num, s(o, "sn"), "提货出库", me, Store.byId(r.store.agents, s(o, "toagenid")));
             return null;
         });
         m.put("agentonlineorder/countagenorderstatus", r -> {
@@ -387,7 +380,7 @@ class Agents {
             if (!"2".equals(s(o, "status"))) throw new ApiException(2, "订单不是待发货状态");
             String code = r.need("code", "请选择快递公司");
             String waybill = r.need("logistics", "请输入快递单号");
-            take(r, me, o.getAsJsonArray("goods"), s(o, "sn"), "会员订单发货");
+            take(r, me, o.getAsJsonArray("goods"), s(o, "sn"), "会员订单发货", Store.byId(r.store.members, s(o, "memberid")));
             o.addProperty("logisticscom", code);
             o.addProperty("logistics", waybill);
             o.addProperty("status", "3");
@@ -567,6 +560,19 @@ class Agents {
         return a;
     }
 
+    /** Copies of an agent's order lines, each at the price it was ordered at (myprice), with its subtotal. */
+    private static JsonArray atOrderPrice(JsonArray lines) {
+        JsonArray detail = new JsonArray();
+        for (JsonElement e : lines) {
+            JsonObject line = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) line.add(f.getKey(), f.getValue());
+            line.addProperty("price", s(line, "myprice"));
+            line.addProperty("total", Store.d(line, "myprice") * line.get("num").getAsInt());
+            detail.add(line);
+        }
+        return detail;
+    }
+
     /** {total, statusSum:[{status, sums}]} of the rows addressed to the agent. */
     private static JsonObject count(List<JsonObject> rows, String agentId, String statuses) {
         JsonArray a = new JsonArray();
@@ -602,8 +608,8 @@ class Agents {
         return a;
     }
 
-    /** Takes the lines' pieces out of the agent's stock, all or nothing. */
-    private static void take(Req r, JsonObject agent, JsonArray lines, String sn, String why) throws ApiException {
+    /** Takes the lines' pieces out of the agent's stock, all or nothing, towards to. */
+    private static void take(Req r, JsonObject agent, JsonArray lines, String sn, String why, JsonObject to) throws ApiException {
         for (JsonElement e : lines) {
             JsonObject p = e.getAsJsonObject();
             if (r.store.stockOf(s(agent, "id"), s(p, "id")) < p.get("num").getAsInt()) {
@@ -612,12 +618,13 @@ class Agents {
         }
         for (JsonElement e : lines) {
             JsonObject p = e.getAsJsonObject();
-            stockChange(r.store, s(agent, "id"), s(p, "id"), -p.get("num").getAsInt(), sn, why);
+            stockChange(r.store, s(agent, "id"), s(p, "id"), -p.get("num").getAsInt(), sn, why, agent, to);
         }
     }
 
-    static void stockChange(Store st, String agentId, String productId, int delta, String sn, String why) {
-        int before = st.stockOf(agentId, productId);
+    /** A change of the agent's stock, recorded with the accounts it moves from and to. */
+    static void stockChange(Store st, String agentId, String productId, int delta, String sn, String why,
+                            JsonObject from, JsonObject to) {
         st.addStock(agentId, productId, delta);
         String name = s(Store.byId(st.products, productId), "name");
         JsonObject f = new JsonObject();
@@ -627,10 +634,10 @@ class Agents {
         f.addProperty("source", sn);
         f.addProperty("sourcename", why);
         f.addProperty("info", name + (delta >= 0 ? " +" : " ") + delta);
-        f.addProperty("before", String.valueOf(before));
-        f.addProperty("beforename", name);
-        f.addProperty("after", String.valueOf(before + delta));
-        f.addProperty("aftername", name);
+        f.addProperty("before", s(from, "account"));
+        f.addProperty("beforename", s(from, "name"));
+        f.addProperty("after", s(to, "account"));
+        f.addProperty("aftername", s(to, "name"));
         f.addProperty("createtime", Store.now());
         st.stockFlows.add(f);
     }

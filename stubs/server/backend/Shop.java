@@ -65,7 +65,7 @@ class Shop {
 
         // ---- payment (ends unpaid: only markPaid pays) ----
         m.put("payaliapp/getapppay", r -> {
-            JsonObject o = payable(r, "1");
+            JsonObject o = payable(r, "2");
             String biz = "{\"out_trade_no\":\"" + s(o, "sn") + "\",\"total_amount\":\"" + Store.money(payAmount(o))
                     + "\",\"subject\":\"HeartFeel\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
             String info = "app_id=" + s(r.store.seed.getAsJsonObject("pay"), "alipayAppId")
@@ -74,7 +74,7 @@ class Shop {
             return new JsonPrimitive(info + "&sign=" + BackendServer.md5(info));
         });
         m.put("paywx/getapppay", r -> {
-            JsonObject o = payable(r, "2");
+            JsonObject o = payable(r, "1");
             JsonObject pay = r.store.seed.getAsJsonObject("pay");
             JsonObject a = new JsonObject();
             a.addProperty("appid", s(pay, "wxAppId"));
@@ -179,7 +179,8 @@ class Shop {
         double total = 0, deductible = 0;
         JsonArray g = new JsonArray();
         for (JsonObject p : goods) {
-            total += Store.d(p, "price") * p.get("num").getAsInt();
+            p.addProperty("total", Store.d(p, "price") * p.get("num").getAsInt()); // the line's subtotal
+            total += Store.d(p, "total");
             deductible += Store.d(p, "deductible") * p.get("num").getAsInt();
             g.add(p);
         }

@@ -216,6 +216,13 @@ public abstract class AppTest {
         return view == null ? null : ((TextView) view).getText().toString();
     }
 
+    /** The caption (a view of its own) just before the view with this id in its line. */
+    protected static String caption(View root, int id) {
+        View view = root.findViewById(id);
+        android.view.ViewGroup line = (android.view.ViewGroup) view.getParent();
+        return ((TextView) line.getChildAt(line.indexOfChild(view) - 1)).getText().toString();
+    }
+
     /** Taps the date field, drags the picker's year / month / day wheels to the date, then OK. */
     protected void date(View field, int... ymd) throws Exception {
         press(field);

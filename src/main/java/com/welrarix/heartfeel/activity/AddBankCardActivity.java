@@ -42,6 +42,8 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         if (bankCard != null) {
             etName.setText(bankCard.getName());
             etBankName.setText(bankCard.getBankname());
+            etCity.setText(bankCard.getCode());
+            etBranch.setText(bankCard.getBranch());
             etNumber.setText(bankCard.getNumber());
             cbDefault.setChecked("1".equals(bankCard.getIsdefault()));
         }

@@ -3,7 +3,7 @@ package com.welrarix.heartfeel.bean;
 import java.io.Serializable;
 
 /**
- * A bank card of the agent; isdefault "1" marks the default card.
+ * A bank card of the agent; code is its city, isdefault "1" marks the default card.
  */
 public class BankCard implements Serializable {
 
@@ -11,6 +11,8 @@ public class BankCard implements Serializable {
     private String name;
     private String bankname;
     private String number;
+    private String code;
+    private String branch;
     private String isdefault;
 
     public String getId() {
@@ -27,6 +29,14 @@ public class BankCard implements Serializable {
 
     public String getNumber() {
         return number;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getBranch() {
+        return branch;
     }
 
     public String getIsdefault() {

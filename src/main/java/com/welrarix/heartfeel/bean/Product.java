@@ -5,8 +5,9 @@ import java.util.List;
 
 /**
  * A product as the catalogue, the stock and the orders give it. num is the stock or order count,
- * boxnum the pieces per box. buyNum, total, checked and edit are kept by the app only (cart and
- * order screens; the cart is stored as JSON in prefs "shoppingcar").
+ * boxnum the pieces per box, total an order line's subtotal (the cart computes its own). buyNum,
+ * checked and edit are kept by the app only (cart and order screens; the cart is stored as JSON in
+ * prefs "shoppingcar").
  */
 public class Product implements Serializable {
 

@@ -83,6 +83,8 @@ public class HomeTest extends AppTest {
         tap(search, R.id.tv_nav_action);
         View found = row(screen, R.id.refreshView, 0);
         assertEquals("李经理", label(found, R.id.tv_agentName));
+        assertEquals("525M", label(found, R.id.tv_DIST)); // whole metres from here
+        assertEquals("电话：", caption(found, R.id.tv_tel));
 
         // an emptied box shows the history (not the results); clearing the history empties it
         type(search, R.id.et_nav_search, "");

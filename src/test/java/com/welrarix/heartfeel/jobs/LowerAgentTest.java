@@ -76,6 +76,8 @@ public class LowerAgentTest extends AppTest {
         press(applicant.findViewById(R.id.tv_lookOver));
         LowerAgentNoApplyDetaileActivity detail = follow(check, LowerAgentNoApplyDetaileActivity.class);
         waitUntil(shows(detail, R.id.tv_agentName, "新代理"));
+        View line = row(detail.getWindow().getDecorView(), R.id.rv_lowerProduct, 0); // 50 at level 4's price
+        assertEquals("￥125.00 ￥6250.00", label(line, R.id.tv_commodityPrice) + " " + label(line, R.id.tv_total));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_checkPass).getVisibility());
         tap(detail, R.id.tv_checkPass);
         confirm();
@@ -97,6 +99,7 @@ public class LowerAgentTest extends AppTest {
         tap(main, R.id.layout_agentFlowRecord);
         AgentFlowRecordActivity flow = follow(main, AgentFlowRecordActivity.class);
         assertEquals("心感酵素饮 -50", label(list(flow, 0), R.id.tv_flowCause));
+        assertEquals("13700000009", label(list(flow, 0), R.id.tv_flowAgent)); // to whom
     }
 
     @Test

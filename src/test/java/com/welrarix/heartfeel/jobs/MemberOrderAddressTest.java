@@ -74,7 +74,7 @@ public class MemberOrderAddressTest extends AppTest {
         waitUntil(shows(orders, R.id.tv_status, "已取消"));
         press(row(root, R.id.refresh_view, 1).findViewById(R.id.tv_desc));
         View detail = follow(orders, MyOrderDetaile_MemberActivity.class).getWindow().getDecorView();
-        assertEquals("微信支付", label(detail, R.id.tv_bankName));
+        assertEquals("支付宝支付", label(detail, R.id.tv_bankName));
         assertEquals("¥396.00", label(detail, R.id.tv_payTotal));
     }
 
@@ -98,14 +98,14 @@ public class MemberOrderAddressTest extends AppTest {
         type(add, R.id.et_phone, "13912345678");
         tap(add, R.id.btn_save);
         assertEquals("请选择所在地区", shownToast());
-        date(add.findViewById(R.id.chooseAddress), 2, 0, 1); // not a date: the province / city / area wheels
-        assertEquals("浙江省/杭州市/上城区", label(add.getWindow().getDecorView(), R.id.tv_chooseAddress));
+        date(add.findViewById(R.id.chooseAddress), 18, 2, 3); // not a date: the province / city / area wheels
+        assertEquals("广东省/深圳市/宝安区", label(add.getWindow().getDecorView(), R.id.tv_chooseAddress));
         type(add, R.id.et_address, "江南大道1号");
         tap(add, R.id.btn_save);
         waitUntil(add::isFinishing);
         back(list, add);
         View added = row(root, R.id.refreshView, 1);
-        assertEquals("浙江省/杭州市/上城区江南大道1号", label(added, R.id.tv_recevieAddress));
+        assertEquals("广东省/深圳市/宝安区江南大道1号", label(added, R.id.tv_recevieAddress));
 
         press(added.findViewById(R.id.tv_setToNormal));
         String id = stored("addresses", "name", "陈小妹").get("id").getAsString();

@@ -121,5 +121,8 @@ public class MemberOrderShipTest extends AppTest {
         tap(list, R.id.rbtn_waitSend);
         waitUntil(shows(list, R.id.tv_id, paid));
         assertTrue(visible(list, R.id.tv_send).call());
+        tap(list, R.id.tv_desc);
+        MemberOrderDetaileActivity detail = follow(list, MemberOrderDetaileActivity.class);
+        assertEquals("￥198.00", label(row(detail.getWindow().getDecorView(), R.id.rv_orders, 0), R.id.tv_total));
     }
 }

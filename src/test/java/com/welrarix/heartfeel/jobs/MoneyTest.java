@@ -28,7 +28,7 @@ public class MoneyTest extends AppTest {
         tap(main, R.id.layout_bankCard);
         BankCardsActivity cards = follow(main, BankCardsActivity.class);
         final View list = cards.getWindow().getDecorView();
-        assertEquals("李经理", label(row(list, R.id.refreshView, 0), R.id.tv_name));
+        waitUntil(() -> "李经理".equals(label(row(list, R.id.refreshView, 0), R.id.tv_name))); // the cards came, before the add row
         press(row(list, R.id.refreshView, 1));
         AddBankCardActivity add = follow(cards, AddBankCardActivity.class);
         tap(add, R.id.btn_ok);
@@ -36,6 +36,7 @@ public class MoneyTest extends AppTest {
         type(add, R.id.et_name, "李四");
         type(add, R.id.et_bankName, "中国银行");
         type(add, R.id.et_bankId, "6217000011112222");
+        type(add, R.id.et_branch, "北京西单支行");
         tap(add, R.id.btn_ok);
         assertEquals("保存成功", toast());
         back(cards, add);
@@ -53,6 +54,7 @@ public class MoneyTest extends AppTest {
         back(cards, edit);
         waitUntil(() -> "中国工商银行".equals(label(row(list, R.id.refreshView, 1), R.id.tv_bankName)));
         assertEquals("李四", label(row(list, R.id.refreshView, 1), R.id.tv_name));
+        assertEquals("北京西单支行", stored("bankcards", "name", "李四").get("branch").getAsString()); // kept by the edit
     }
 
     @Test
@@ -95,6 +97,8 @@ public class MoneyTest extends AppTest {
         waitUntil(take::isFinishing);
         back(records, take);
         waitUntil(() -> "￥300.00".equals(label(row(records.getWindow().getDecorView(), R.id.refresh_view, 0), R.id.tv_amount)));
+        View paid = row(records.getWindow().getDecorView(), R.id.refresh_view, 0);
+        assertEquals("账号：13800000003", caption(paid, R.id.tv_account) + label(paid, R.id.tv_account));
         JsonElement cash = server.state().getAsJsonArray("cashes").get(1);
         assertEquals("6228480011112222", cash.getAsJsonObject().get("number").getAsString());
         assertEquals("500.00", server.state().getAsJsonArray("agents").get(2).getAsJsonObject().get("balance").getAsString());

@@ -35,7 +35,7 @@ public class PayTest extends AppTest {
         choose(pay, R.id.liearLayout_alipay, "支付宝");
         tap(pay, R.id.btn_pay);
         waitUntil(closedAfter(pay, "订单未支付"));
-        assertEquals("1", server.state().getAsJsonArray("orders").get(2).getAsJsonObject().get("paytype").getAsString());
+        assertEquals("2", server.state().getAsJsonArray("orders").get(2).getAsJsonObject().get("paytype").getAsString());
     }
 
     @Test
