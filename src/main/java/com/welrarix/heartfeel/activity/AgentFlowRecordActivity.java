@@ -51,9 +51,14 @@ public class AgentFlowRecordActivity extends BaseActivity {
     }
 
     private void loadRecords() {
+        final int requestPage = pageIndex;
         new AgentFlowListApi(AgentFlowRecordActivity.this, new ResultCallback<List<OrderFlow>>() {
             @Override
             public void onSuccess(List<OrderFlow> result) {
+                // A response for a page other than the current one is outdated and dropped.
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // A first page replaces the list, and later pages append to it.
                 if (pageIndex == 0) {
                     adapter.clear();
@@ -78,6 +83,9 @@ public class AgentFlowRecordActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 ToastUtil.show(AgentFlowRecordActivity.this, message);
                 // A failed first page leaves an empty list, and a failed later page stops further
                 // loading.
