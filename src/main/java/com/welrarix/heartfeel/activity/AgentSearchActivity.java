@@ -65,6 +65,7 @@ public class AgentSearchActivity extends BaseActivity {
     private String keyword;
     private SearchedAgentsAdapter agentAdapter;
     private SearchRecordAdapter recordAdapter;
+    private LocationHelper activeLocationHelper;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -160,6 +161,15 @@ public class AgentSearchActivity extends BaseActivity {
 
 
     @Override
+    public void onDestroy() {
+        if (activeLocationHelper != null) {
+            activeLocationHelper.stop();
+            activeLocationHelper = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBroadcastReceived(String action, Intent intent) {
         if ("RECEIVER_TO_SHOPPING".equals(action)) {
             finish();
@@ -232,11 +242,18 @@ public class AgentSearchActivity extends BaseActivity {
         if (code == 100) {
             //必须要先获取一下位置信息
             final LocationHelper locationHelper = new LocationHelper(this);
+            if (activeLocationHelper != null) {
+                activeLocationHelper.stop();
+            }
+            activeLocationHelper = locationHelper;
             locationHelper.setListener(new LocationHelper.LocationCallback() {
                 @Override
                 public void onLocation(BDLocation location) {
                     // Stopping on the first callback gives one search per button press.
                     locationHelper.stop();
+                    if (activeLocationHelper == locationHelper) {
+                        activeLocationHelper = null;
+                    }
                     if (location != null) {
                         // The local lon holds the latitude and lat holds the longitude. Passed in
                         // this order, searchAgents still receives latitude first and longitude
