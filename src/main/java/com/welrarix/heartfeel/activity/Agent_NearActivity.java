@@ -39,6 +39,7 @@ public class Agent_NearActivity extends BaseActivity {
     BaseTextView tvNavTitle;
     @Bind(R.id.refreshView)
     RefreshRecyclerView refreshView;
+    private LocationHelper locationHelper;
 
     @Override
     public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
@@ -91,6 +92,14 @@ public class Agent_NearActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationHelper != null) {
+            locationHelper.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBroadcastReceived(String action, Intent intent) {
         if ("RECEIVER_TO_SHOPPING".equals(action)) {
             finish();
@@ -102,6 +111,7 @@ public class Agent_NearActivity extends BaseActivity {
         super.onPermissionGranted(requestCode);
         if (requestCode == 100) {
             final LocationHelper locationHelper = new LocationHelper(this);
+            this.locationHelper = locationHelper;
             locationHelper.setListener(new LocationHelper.LocationCallback() {
                 @Override
                 public void onLocation(BDLocation location) {
