@@ -187,12 +187,13 @@ public class BaseActivity extends AppCompatActivity implements StringArrayCallba
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode) {
-            // The loop checks every requested permission. The rationale flag is false for a
-            // granted one and for one marked "don't ask again", and either case sends the user to
-            // the settings dialog instead of onPermissionDenied.
+            // The loop checks every denied permission. A denied one whose rationale flag is false
+            // was marked "don't ask again", and that sends the user to the settings dialog
+            // instead of onPermissionDenied.
             if (!allGranted(grantResults)) {
                 for (int i = 0; i < permissions.length; i++) {
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                            && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                         showPermissionDeniedDialog();
                         return;
                     }
