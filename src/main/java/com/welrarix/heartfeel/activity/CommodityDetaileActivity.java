@@ -120,9 +120,9 @@ public class CommodityDetaileActivity extends BaseActivity {
         webView.getSettings().setDefaultTextEncodingName("UTF-8") ;
         // The viewport meta and the img max-width style are appended to the server HTML. This
         // keeps images within the WebView width and disables zooming.
-        webView.loadData(product.getHtml()+"<meta name=\"viewport\" content=\"width=device-width, initial-scale=1,maximum-scale=1,user-scalable=no\">" +
+        webView.loadDataWithBaseURL(null, product.getHtml()+"<meta name=\"viewport\" content=\"width=device-width, initial-scale=1,maximum-scale=1,user-scalable=no\">" +
                 "<style>img{max-width: 100%;}</style>"
-                , "text/html; charset=UTF-8", null);
+                , "text/html", "UTF-8", null);
     }
     //加载banner
     private void loadBanner(Product product) {
