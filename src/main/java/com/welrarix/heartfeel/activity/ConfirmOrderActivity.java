@@ -50,6 +50,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_order);
         ButterKnife.bind(this);
+        product = (Product) getIntent().getSerializableExtra("product");
         loadAgen();
     }
 
@@ -68,8 +69,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     /**
-     * Fills the receiver fields from the agent profile. The product extra is also read here, so
-     * product is set only after agent info has loaded.
+     * Fills the receiver fields from the agent profile. The product extra is also read again here,
+     * and its name and count are shown only after agent info has loaded.
      */
     private void bindAgen(Agen agen) {
         addressId = agen.getAddressid();
