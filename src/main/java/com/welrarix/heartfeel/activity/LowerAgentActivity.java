@@ -66,6 +66,7 @@ public class LowerAgentActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 ToastUtil.show(LowerAgentActivity.this, message);
+                refreshLayout.dismissSwipeRefresh();
             }
         });
         agentInfoApi.loadAgentInfo();
