@@ -93,20 +93,21 @@ public class LowerAgentNoApplyDetaileActivity extends BaseActivity {
     }
 
     private void loadCheckDetail() {
-        // The pass button shows only when the listed agent's level number is strictly greater than
-        // detailAgent's. For example, 3 against 2 shows it, while 2 against 2 or 2 against 3 hides
-        // it.
-        if (AppUtils.toInt(agent.getLevel()) <= AppUtils.toInt(detailAgent.getLevel())) {
-            tvCheckPass.setVisibility(View.GONE);
-        } else {
-            tvCheckPass.setVisibility(View.VISIBLE);
-        }
+        tvCheckPass.setVisibility(View.GONE);
 
         new AgentOrderDetailApi2(this, new ResultCallback<AgentCheckDetail>() {
             @Override
             public void onSuccess(AgentCheckDetail data) {
                 // viewId is assigned only here, and it is the value the audit call submits.
                 viewId = data.getViewid();
+                // The pass button shows only when the listed agent's level number is strictly greater than
+                // detailAgent's. For example, 3 against 2 shows it, while 2 against 2 or 2 against 3 hides
+                // it.
+                if (AppUtils.toInt(agent.getLevel()) <= AppUtils.toInt(detailAgent.getLevel())) {
+                    tvCheckPass.setVisibility(View.GONE);
+                } else {
+                    tvCheckPass.setVisibility(View.VISIBLE);
+                }
                 setupProductList(data);
                 showAgentInfo(data);
                 showOrderInfo(data);
