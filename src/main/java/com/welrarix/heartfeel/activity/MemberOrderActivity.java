@@ -66,6 +66,11 @@ public class MemberOrderActivity extends BaseActivity {
      * loadOrders reads it, so set it before calling.
      */
     private int pageIndex;
+    /**
+     * Bumped for every loadOrders call. A response whose request is no longer the latest is
+     * dropped.
+     */
+    private int requestSeq;
 
     @Override
     public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
@@ -87,9 +92,11 @@ public class MemberOrderActivity extends BaseActivity {
      * a parameter.
      */
     private void loadOrders(int status_type) {
+        final int seq = ++requestSeq;
         new OrderLoader(this,new ResultCallback<List<Order>>() {
             @Override
             public void onSuccess(List<Order> data) {
+                if (seq != requestSeq) return;
                 // The first page replaces the list even when empty, and only the first page ends
                 // the pull-to-refresh spinner.
                 if (pageIndex == 0) {
@@ -111,6 +118,7 @@ public class MemberOrderActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String desc) {
+                if (seq != requestSeq) return;
                 ToastUtil.show(MemberOrderActivity.this, desc);
 
                 // A failed first page leaves an empty list. A failed later page just stops
@@ -224,7 +232,11 @@ public class MemberOrderActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
                 // Re-selecting the current tab and rapid taps do not trigger a reload.
-                if (isChecked(id) || AppUtils.isFastClick()) return;
+                if (isChecked(id)) return;
+                if (AppUtils.isFastClick()) {
+                    radioGroup.check(checkedId);
+                    return;
+                }
 
                 if (AppUtils.isKeyboardShown(MemberOrderActivity.this.radioGroup.getRootView())) {
                     AppUtils.hideSoftInput(MemberOrderActivity.this);
