@@ -49,9 +49,13 @@ public class MyClientsActivity extends BaseActivity {
 
     //加载客户信息
     private void loadClients() {
+        final int requestPage = pageIndex;
         new ClientListRequest(this, new ResultCallback<List<Client>>() {
             @Override
             public void onSuccess(List<Client> data) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // Page 0 clears and refills the list, then stops the refresh spinner. Later pages
                 // append.
                 if (pageIndex == 0) {
@@ -76,6 +80,9 @@ public class MyClientsActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 ToastUtil.show(MyClientsActivity.this, errorMessage);
                 // The error toast is shown first. Then a failed first page empties the list, and a
                 // failed later page stops further loads.
