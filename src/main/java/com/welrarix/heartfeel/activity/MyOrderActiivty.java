@@ -59,6 +59,10 @@ public class MyOrderActiivty extends BaseActivity {
      */
     private int pageIndex = 0;
     /**
+     * Bumped by every page-0 request; replies from an older list are ignored.
+     */
+    private int listGeneration = 0;
+    /**
      * Starts on the "all" button, so the first load asks for status 0. The radio listener compares
      * against it, so re-checking the current button does not reload.
      */
@@ -76,16 +80,20 @@ public class MyOrderActiivty extends BaseActivity {
     }
 
     /**
-     * pageIndex is read again when the reply arrives, so the reply is handled according to its
-     * value at that moment.
+     * pageIndex is captured when the request is sent, so the reply is handled according to the
+     * page it asked for.
      */
     private void loadOrders() {
+        if (pageIndex == 0) listGeneration++;
+        final int generation = listGeneration;
+        final int page = pageIndex;
         new OrderListTask(this, new ResultCallback<List<Order>>() {
             @Override
             public void onSuccess(List<Order> result) {
+                if (generation != listGeneration) return;
                 // The first page replaces the list. It is cleared even when the reply is empty, so
                 // a filter change never leaves the previous filter's orders on screen.
-                if (pageIndex == 0) {
+                if (page == 0) {
                     orderAdapter.clear();
                     if (result != null && result.size() > 0) {
                         orderAdapter.addAll(result);
@@ -106,10 +114,11 @@ public class MyOrderActiivty extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                if (generation != listGeneration) return;
                 ToastUtil.show(MyOrderActiivty.this, msg);
                 // A failed first page empties the list. A failed later page only marks the end and
                 // keeps the pages already shown; pageIndex is not rolled back.
-                if (pageIndex == 0) {
+                if (page == 0) {
                     orderAdapter.clear();
                     refreshView.dismissSwipeRefresh();
                 } else {
@@ -202,8 +211,12 @@ public class MyOrderActiivty extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Re-checking the current button is ignored. A click that AppUtils.isFastClick
-                // rejects is dropped without updating checkedRadioId.
-                if (checkedRadioId != checkedId && !AppUtils.isFastClick()) {
+                // rejects is dropped and the previous button is checked again.
+                if (checkedRadioId != checkedId) {
+                    if (AppUtils.isFastClick()) {
+                        group.check(checkedRadioId);
+                        return;
+                    }
                     checkedRadioId = checkedId;
                     pageIndex = 0;
                     loadOrders();
