@@ -258,9 +258,13 @@ public class MyOrder_MemberActivity extends BaseActivity {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Re-checking the current tab or a fast click does nothing, and selectedTabId
-                // keeps its old value.
-                if (selectedTabId != checkedId && !AppUtils.isFastClick()) {
+                // Re-checking the current tab does nothing. A fast click puts the check back on
+                // the current tab, and selectedTabId keeps its old value.
+                if (selectedTabId != checkedId && AppUtils.isFastClick()) {
+                    group.check(selectedTabId);
+                    return;
+                }
+                if (selectedTabId != checkedId) {
                     pageIndex = 0;
                     adapter.clear();
                     // This tab-to-status mapping must match getStatusFromTab.
