@@ -60,10 +60,14 @@ public class MyReportActivity extends BaseActivity {
      */
     private final int requestCode = 1000;
     /**
-     * Zero-based page index. The success and error callbacks read this field when the response
-     * arrives, so every reset sets it to 0 before calling loadReports.
+     * Zero-based page index. loadReports captures this field when the request is sent, so every
+     * reset sets it to 0 before calling loadReports.
      */
     private int page = 0;
+    /**
+     * Counts list requests, so that only the response to the latest one updates the list.
+     */
+    private int requestSeq = 0;
     /**
      * Starts on the "all" tab, so the first load uses filter 0 without any checked-change event.
      */
@@ -86,10 +90,15 @@ public class MyReportActivity extends BaseActivity {
      * Later pages are appended to the rows already shown.
      */
     private void loadReports() {
+        final int requestedPage = page;
+        final int seq = ++requestSeq;
         new ReportListRequest(this, new ResultCallback<List<Order>>() {
             @Override
             public void onSuccess(List<Order> orders) {
-                if (page == 0) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (requestedPage == 0) {
                     adapter.clear();
                     if (orders != null && orders.size() > 0) {
                         adapter.addAll(orders);
@@ -110,11 +119,14 @@ public class MyReportActivity extends BaseActivity {
 
             @Override
             public void onError(int state, String errorInfo) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ToastUtil.show(MyReportActivity.this, errorInfo);
 
                 // A failed first page empties the list. A failed later page stops load-more and
                 // keeps the rows already shown.
-                if (page == 0) {
+                if (requestedPage == 0) {
                     adapter.clear();
                     refreshView.dismissSwipeRefresh();
                 } else {
@@ -222,11 +234,13 @@ public class MyReportActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Re-selecting the same tab, and changes within AppUtils.isFastClick's window, are
                 // ignored. A skipped change leaves checkedRadioId and the list on the previous
-                // tab.
+                // tab, and re-checks that tab's button.
                 if (checkedRadioId != checkedId && !AppUtils.isFastClick()){
                     checkedRadioId = checkedId;
                     page = 0;
                     loadReports();
+                } else if (checkedRadioId != checkedId) {
+                    group.check(checkedRadioId);
                 }
             }
         });
