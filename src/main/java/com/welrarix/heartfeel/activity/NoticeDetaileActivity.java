@@ -60,8 +60,8 @@ public class NoticeDetaileActivity extends BaseActivity {
                 if (notice != null) {
                     webView.getSettings().setDefaultTextEncodingName("UTF-8");
                     // The charset is set in both the settings and the MIME type so non-ASCII text
-                    // decodes as UTF-8. A null encoding tells loadData the data is not base64.
-                    webView.loadData(notice.getContent(), "text/html; charset=UTF-8", null);
+                    // decodes as UTF-8. loadDataWithBaseURL takes the HTML as-is, without URI decoding.
+                    webView.loadDataWithBaseURL(null, notice.getContent(), "text/html; charset=UTF-8", "UTF-8", null);
                 }
             }
 
@@ -78,7 +78,7 @@ public class NoticeDetaileActivity extends BaseActivity {
             public void onSuccess(Problem problem) {
                 if (problem != null) {
                     webView.getSettings().setDefaultTextEncodingName("UTF-8");
-                    webView.loadData(problem.getContent(), "text/html; charset=UTF-8", null);
+                    webView.loadDataWithBaseURL(null, problem.getContent(), "text/html; charset=UTF-8", "UTF-8", null);
                 }
             }
 

@@ -136,7 +136,7 @@ public class HomeTest extends AppTest {
         return new Callable<Boolean>() {
             public Boolean call() {
                 WebView web = (WebView) screen.findViewById(R.id.webView);
-                return shadowOf(web).getLastLoadData() != null && shadowOf(web).getLastLoadData().data.contains(text);
+                return shadowOf(web).getLastLoadDataWithBaseURL() != null && shadowOf(web).getLastLoadDataWithBaseURL().data.contains(text);
             }
         };
     }
