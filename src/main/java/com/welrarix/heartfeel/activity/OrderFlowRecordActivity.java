@@ -50,12 +50,13 @@ public class OrderFlowRecordActivity extends BaseActivity {
     }
 
     private void loadRecords() {
+        final int requestedPage = pageIndex;
         ResultCallback<List<OrderFlow>> callback = new ResultCallback<List<OrderFlow>>() {
             @Override
             public void onSuccess(List<OrderFlow> orderFlows) {
                 // Page 0 is a refresh, so the old rows are dropped even when the response is
                 // empty, leaving an empty list.
-                if (pageIndex == 0) {
+                if (requestedPage == 0) {
                     adapter.clear();
                     if (orderFlows != null && orderFlows.size() > 0) {
                         adapter.addAll(orderFlows);
@@ -79,7 +80,7 @@ public class OrderFlowRecordActivity extends BaseActivity {
                 ToastUtil.show(OrderFlowRecordActivity.this, s);
                 // A failed first page empties the list. A failed later page stops further
                 // load-more.
-                if (pageIndex == 0) {
+                if (requestedPage == 0) {
                     adapter.clear();
                     refreshLayout.dismissSwipeRefresh();
                 } else {
@@ -105,8 +106,8 @@ public class OrderFlowRecordActivity extends BaseActivity {
         refreshLayout.setLoadMoreAction(new RefreshAction() {
             @Override
             public void onAction() {
-                // The index is advanced before the request, and the callback reads the field when
-                // the response arrives.
+                // The index is advanced before the request, and the callback uses the page captured
+                // when the request was made.
                 pageIndex++;
                 loadRecords();
             }
