@@ -54,6 +54,7 @@ public class OrderManagerActivity extends BaseActivity {
     RefreshRecyclerView refreshView;
     private OrderManagerAdapter adapter;
     private int pageIndex = 0;
+    private int requestSeq;
     /**
      * Id of the checked status button. It stays 0 until a button is checked, and getStatusType
      * maps that to type 0.
@@ -77,9 +78,13 @@ public class OrderManagerActivity extends BaseActivity {
     }
 
     private void loadOrders() {
+        final int seq = ++requestSeq;
         ResultCallback<List<Order>> callback = new ResultCallback<List<Order>>() {
             @Override
             public void onSuccess(List<Order> orderList) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 0 replaces the list even when the response is empty.
                 if (pageIndex == 0) {
                     adapter.clear();
@@ -102,6 +107,9 @@ public class OrderManagerActivity extends BaseActivity {
 
             @Override
             public void onError(int i, String s) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ToastUtil.show(OrderManagerActivity.this, s);
                 if (pageIndex == 0) {
                     adapter.clear();
@@ -124,6 +132,8 @@ public class OrderManagerActivity extends BaseActivity {
                     OrderManagerActivity.this.checkedId = checkedId;
                     pageIndex = 0;
                     loadOrders();
+                } else if (OrderManagerActivity.this.checkedId != checkedId) {
+                    group.check(OrderManagerActivity.this.checkedId);
                 }
             }
         });
