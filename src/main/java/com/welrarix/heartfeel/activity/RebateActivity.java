@@ -146,6 +146,9 @@ public class RebateActivity extends BaseActivity {
                         // checkedId changes only after a switch has actually run, which is not the
                         // case for a fast click.
                         checkedId = currentCheckedId;
+                    } else {
+                        // A fast click shows no fragment, so the radio goes back to the shown tab.
+                        radioGroup.check(checkedId);
                     }
                 }
             }
