@@ -396,6 +396,12 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        verifyCountDown.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void initTitle() {
         iv_nav_back.setVisibility(View.VISIBLE);
         tvNavTitle.setText(getString(R.string.register));
