@@ -250,6 +250,8 @@ public class RegisterNextActivity extends BaseActivity {
                 products.clear();
                 total = 0;
                 if (result == null) {
+                    adapter.notifyDataSetChanged();
+                    tvTotal.setText(String.format(moneyFormat, total));
                     return;
                 }
                 products.addAll(result);
@@ -283,6 +285,8 @@ public class RegisterNextActivity extends BaseActivity {
                 // Only the product list is checked for null; the BuyInfo result itself must be
                 // non-null.
                 if (result.getProducts() == null) {
+                    adapter.notifyDataSetChanged();
+                    tvTotal.setText(String.format(moneyFormat, total));
                     return;
                 }
                 products.addAll(result.getProducts());
