@@ -101,9 +101,13 @@ public class ReportManagerActivity extends BaseActivity {
      * header; later pages append. The swipe spinner is only dismissed for page 0.
      */
     private void loadReports() {
+        final int page = pageIndex;
         new AgentOrderListApi(this, new ResultCallback<ReportEntity>() {
             @Override
             public void onSuccess(ReportEntity result) {
+                if (page != pageIndex) {
+                    return;
+                }
                 if (result != null) {
                     List<Order> orders = result.getAgenorder();
                     // Clearing first keeps rows from a previous filter or refresh from mixing with
@@ -130,16 +134,24 @@ public class ReportManagerActivity extends BaseActivity {
                         productList.clear();
                         if (result.getAgenstock() != null) {
                             productList.addAll(result.getAgenstock());
-                            // productList is the same instance given to ProductAdapter, so it is
-                            // changed in place and then notified.
-                            productAdapter.notifyDataSetChanged();
                         }
+                        // productList is the same instance given to ProductAdapter, so it is
+                        // changed in place and then notified.
+                        productAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    if (pageIndex == 0) {
+                        refreshView.dismissSwipeRefresh();
+                    }
+                    refreshView.showNoMore();
                 }
             }
 
             @Override
             public void onError(int errorCode, String message) {
+                if (page != pageIndex) {
+                    return;
+                }
                 ToastUtil.show(ReportManagerActivity.this, message);
                 // A failed first page empties the list. A failed later page stops further loading.
                 if (pageIndex == 0) {
