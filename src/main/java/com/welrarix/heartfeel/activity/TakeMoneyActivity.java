@@ -191,7 +191,8 @@ public class TakeMoneyActivity extends BaseActivity {
                 showBankDialog();
                 break;
             case R.id.btn_confirm:
-                // Checks run in this order: balance, card, amount not above balance, code present.
+                // Checks run in this order: balance, card, amount above zero and not above balance,
+                // code present.
                 // The first one that fails is the only one reported.
                 if (agen == null || AppUtils.toDouble(agen.getBalance()) <= 0) {
                     ToastUtil.show(this, getString(R.string.cannotTakeMoney));
@@ -204,7 +205,8 @@ public class TakeMoneyActivity extends BaseActivity {
                 }
                 String amount = etTakeAmount.getText().toString();
                 // Compared as doubles, so an amount equal to the balance is allowed.
-                if (AppUtils.toDouble(amount) > AppUtils.toDouble(agen.getBalance())) {
+                if (AppUtils.toDouble(amount) <= 0
+                        || AppUtils.toDouble(amount) > AppUtils.toDouble(agen.getBalance())) {
                     ToastUtil.show(this, getString(R.string.takeMoneyError));
                     return;
                 }
