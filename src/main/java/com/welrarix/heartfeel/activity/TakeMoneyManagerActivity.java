@@ -55,9 +55,13 @@ public class TakeMoneyManagerActivity extends BaseActivity {
     }
 
     private void loadRecords() {
+        final int requestedPage = pageIndex;
         new CashRecordListApi(this, new ResultCallback<List<Cash>>() {
             @Override
             public void onSuccess(List<Cash> result) {
+                // A response for a page other than the current one is outdated.
+                if (requestedPage != pageIndex)
+                    return;
                 // Page 0 replaces the list; later pages are appended.
                 if (pageIndex == 0) {
                     adapter.clear();
@@ -76,6 +80,8 @@ public class TakeMoneyManagerActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                if (requestedPage != pageIndex)
+                    return;
                 ToastUtil.show(TakeMoneyManagerActivity.this, msg);
                 // A failed first page leaves an empty list; a failed later page stops further
                 // paging.
