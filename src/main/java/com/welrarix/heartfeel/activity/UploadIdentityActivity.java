@@ -187,8 +187,7 @@ public class UploadIdentityActivity extends BaseActivity {
     private void uploadCurrentImage() {
         ImageUploader imageUploader = new ImageUploader(this, new UploadCallback());
         // Only one upload runs at a time; UploadCallback starts the next one. URLs therefore come
-        // back in imagePaths order, which is the order images were added, not always front then
-        // back.
+        // back in imagePaths order, which keeps the front image before the back one.
         imageUploader.uploadIdCard(new File(imagePaths.get(uploadIndex)));
     }
 
@@ -203,34 +202,33 @@ public class UploadIdentityActivity extends BaseActivity {
                 if (images != null && images.size() > 0) {
                     ivFront.setScaleType(ImageView.ScaleType.FIT_XY);
                     final String imagePath = images.get(0).path;
+                    ivFront.setTag(imagePath);
                     Glide.with(this)
                             .load(imagePath)
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                    // The tag is set only when Glide delivers the drawable.
-                                    // imagePaths below is updated at once, whether or not the load
-                                    // finishes.
-                                    ivFront.setTag(imagePath);
+                                    // The tag and imagePaths are updated at once, whether or not
+                                    // the load finishes.
                                     ivFront.setImageDrawable(drawable);
                                 }
                             });
                     // A slot reaches the picker only while its tag is empty, so this path normally
                     // adds at most one entry per slot.
-                    imagePaths.add(imagePath);
+                    imagePaths.add(0, imagePath);
                 }
             } else if (data != null && requestCode == backRequestCode) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
                     ivBack.setScaleType(ImageView.ScaleType.FIT_XY);
                     final String imagePath = images.get(0).path;
+                    ivBack.setTag(imagePath);
                     Glide.with(this)
                             .load(imagePath)
                             .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     ivBack.setImageDrawable(drawable);
-                                    ivBack.setTag(imagePath);
                                 }
                             });
                     imagePaths.add(imagePath);
@@ -243,7 +241,7 @@ public class UploadIdentityActivity extends BaseActivity {
                     if (selectedViewId == R.id.iv_front) {
                         // Removes the slot's old path by value; List.remove(Object) removes the
                         // first equal entry and does nothing if none is found. The path from the
-                        // preview is then appended.
+                        // preview is then put first.
                         imagePaths.remove((String) ivFront.getTag());
                         final String newPath = images.get(0).path;
                         Glide.with(this)
@@ -254,7 +252,7 @@ public class UploadIdentityActivity extends BaseActivity {
                                         ivFront.setImageDrawable(drawable);
                                     }
                                 });
-                        imagePaths.add(newPath);
+                        imagePaths.add(0, newPath);
                     } else if (selectedViewId == R.id.iv_back) {
                         imagePaths.remove((String) ivBack.getTag());
                         final String newPath = images.get(0).path;

@@ -23,7 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -138,12 +140,27 @@ public class AgentRegisterTest extends AppTest {
         return out;
     }
 
+    @Test
+    public void idPhotosGoFrontFirstWhenTheBackIsPickedFirst() throws Exception {
+        token();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        final UploadIdentityActivity upload = open(UploadIdentityActivity.class);
+        choosePhoto(upload, R.id.iv_back, "back");
+        choosePhoto(upload, R.id.iv_front, "front");
+        tap(upload, R.id.btn_confirm);
+        waitUntil(() -> upload.isFinishing());
+        String first = shadowOf(upload).getResultIntent().getStringExtra("idPhotoPath").split(",")[0];
+        assertTrue(new Scanner(new URL(first).openStream()).useDelimiter("\\A").next().endsWith("front"));
+    }
+
     private void choosePhoto(UploadIdentityActivity upload, int slot, String name) throws Exception {
         tap(upload, slot);
         Intent picker = started(upload);
         File file = File.createTempFile(name, ".jpg");
         FileOutputStream out = new FileOutputStream(file);
         out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        out.write(name.getBytes());
         out.close();
         ImageItem item = new ImageItem();
         item.path = file.getAbsolutePath();
