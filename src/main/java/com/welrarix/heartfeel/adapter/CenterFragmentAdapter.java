@@ -33,6 +33,7 @@ public class CenterFragmentAdapter extends RecyclerView.Adapter {
     }
 
     public Holder createHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View v = LayoutInflater.from(context).inflate(R.layout.center_adapter_item, parent, false);
         return new Holder(v);
     }
@@ -65,6 +66,7 @@ public class CenterFragmentAdapter extends RecyclerView.Adapter {
          * Position 0 also hides the clickable layout, so onViewClicked cannot fire for that row.
          */
         public void bindPosition(int pos) {
+            layout.setVisibility(View.VISIBLE);
             switch (pos) {
                 case 0:
                     imageView.setImageResource(R.drawable.order_icon_daifahuo);
