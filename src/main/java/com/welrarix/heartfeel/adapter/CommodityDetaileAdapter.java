@@ -26,6 +26,11 @@ public class CommodityDetaileAdapter extends RecyclerView.Adapter {
     private List<String> urls;
     private Context context;
 
+    public CommodityDetaileAdapter(Context context, List<String> urls) {
+        this.context = context;
+        this.urls = urls;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
@@ -58,6 +63,8 @@ public class CommodityDetaileAdapter extends RecyclerView.Adapter {
         @Bind(R.id.iv_commodity)
         ImageView ivCommodity;
 
+        SimpleTarget<GlideDrawable> target;
+
         public Holder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -75,7 +82,10 @@ public class CommodityDetaileAdapter extends RecyclerView.Adapter {
 
             // Every bind starts a fresh load. The tag changes only when a drawable arrives, so a
             // failed load leaves the tag at the previous URL.
-            Glide.with(context)
+            if (target != null) {
+                Glide.clear(target);
+            }
+            target = Glide.with(context)
                     .load(url)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
