@@ -71,6 +71,8 @@ public class ExpressDetaileAdapter extends RecyclerView.Adapter {
                 }
             });
             tv_time.setText(AppUtils.formatTime(System.currentTimeMillis(),7));
+            layout_flow.setDrawUp(true);
+            layout_flow.setDrawDown(true);
             // The first row gets the darker colour, a larger dot (radius 5 against 3 for the
             // others) and no line segment above it.
             if (position == 0) {
