@@ -73,11 +73,15 @@ public class LogisticsFlowAdapter extends RecyclerView.Adapter {
             // A list of one row turns off both the upper and the lower part of that row.
             if(position == 0){
                 flowLayout.setDrawUp(false);
+            } else {
+                flowLayout.setDrawUp(true);
             }
             // getItemCount here is the enclosing adapter's count, so this matches the last index
             // of items.
             if(position == (getItemCount()-1)){
                 flowLayout.setDrawDown(false);
+            } else {
+                flowLayout.setDrawDown(true);
             }
         }
 
