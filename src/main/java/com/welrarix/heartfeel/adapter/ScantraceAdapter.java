@@ -16,6 +16,7 @@ import com.welrarix.heartfeel.view.BaseTextView;
 import com.welrarix.heartfeel.view.refrushRecyclerView.BaseRecyclerAdapter;
 import com.welrarix.heartfeel.view.refrushRecyclerView.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -58,9 +59,9 @@ public class ScantraceAdapter extends BaseRecyclerAdapter<Trace> {
             tvTime.setText(trace.getCreatetime());
             tvFlowId.setText(trace.getSn());
             List<String> flowlist = trace.getFlowlist();
-            // When flowlist is null, the nested list is left as it was from any earlier bind of
-            // this row.
+            // When flowlist is null, the nested list is cleared.
             if(flowlist!=null){
+                flowlist = new ArrayList<String>(flowlist);
                 // 反转流通记录后展示
                 Collections.reverse(flowlist);
                 // A new layout manager and a new LogisticsFlowAdapter are created on every bind of
@@ -68,6 +69,8 @@ public class ScantraceAdapter extends BaseRecyclerAdapter<Trace> {
                 rvFlow.setLayoutManager(new LinearLayoutManager(context));
                 rvFlow.setHasFixedSize(true);
                 rvFlow.setAdapter(new LogisticsFlowAdapter(context, flowlist));
+            } else {
+                rvFlow.setAdapter(null);
             }
         }
     }
