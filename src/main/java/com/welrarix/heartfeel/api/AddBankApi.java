@@ -29,7 +29,7 @@ public class AddBankApi {
         params.put("bankname", bankname);
         params.put("default", isDefault);
 
-        client.sendPost("http://www.shop.example/index.php/home/Account/addbank", params, new ApiCallback() {
+        client.sendPost("https://www.shop.example/index.php/home/Account/addbank", params, new ApiCallback() {
             @Override
             public void onSuccess(BaseBack baseBack) {
                 callback.onSuccess(null);
