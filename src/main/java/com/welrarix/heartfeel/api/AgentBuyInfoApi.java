@@ -3,6 +3,7 @@ package com.welrarix.heartfeel.api;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.welrarix.heartfeel.activity.BaseActivity;
 import com.welrarix.heartfeel.api.http.ApiCallback;
 import com.welrarix.heartfeel.api.http.ApiClient;
@@ -59,8 +60,9 @@ public class AgentBuyInfoApi {
 
                     callback.onSuccess(info);
 
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
+                    callback.onError(-1, e.getMessage());
                 }
             }
 
