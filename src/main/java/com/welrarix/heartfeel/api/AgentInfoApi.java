@@ -33,6 +33,7 @@ public class AgentInfoApi {
                     callback.onSuccess(agent);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError(-1, e.getMessage());
                 }
             }
 
