@@ -69,6 +69,7 @@ public class BuyInfoRequest {
                     callback.onSuccess(buyInfo);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError(-1, e.getMessage());
                 }
 
             }
