@@ -36,6 +36,7 @@ public class CashBankListApi {
                     callback.onSuccess(banks);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError(-1, e.getMessage());
                 }
             }
 
