@@ -29,7 +29,7 @@ public class ChangePasswordRequest {
         params.put("newpwd1", newpwd1);
         params.put("newpwd2", newpwd2);
 
-        client.sendPost("http://www.shop.example/index.php/Home/Member/editpwd", params, new ApiCallback() {
+        client.sendPost("https://www.shop.example/index.php/Home/Member/editpwd", params, new ApiCallback() {
             @Override
             public void onSuccess(BaseBack response) {
                 callback.onSuccess(null); // 回调
