@@ -1,6 +1,7 @@
 package com.welrarix.heartfeel.api;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.welrarix.heartfeel.activity.BaseActivity;
 import com.welrarix.heartfeel.api.http.ApiCallback;
 import com.welrarix.heartfeel.api.http.ApiClient;
@@ -48,8 +49,9 @@ public class CreateOrderTask {
                     Order order=new Gson().fromJson(order_str, Order.class);
 
                     callback.onSuccess(order);	// 回调
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
+                    callback.onError(-1, e.getMessage()); // 回调
                 }
 
             }
