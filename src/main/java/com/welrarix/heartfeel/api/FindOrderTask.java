@@ -39,6 +39,7 @@ public class FindOrderTask {
 					listener.onSuccess(order);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					listener.onError(-1, e.getMessage());
 				}
 			}
 
