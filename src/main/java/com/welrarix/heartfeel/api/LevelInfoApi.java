@@ -33,6 +33,7 @@ public class LevelInfoApi {
                     callback.onSuccess(money);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError(-1, e.getMessage());
                 }
             }
 
