@@ -37,7 +37,7 @@ public class LoginRequest<T> {
             params.put("tag", tag);
         }
 
-        client.sendPost("http://www.shop.example/index.php/Home/Login/login", params, new ApiCallback() {
+        client.sendPost("https://www.shop.example/index.php/Home/Login/login", params, new ApiCallback() {
             @Override
             public void onSuccess(BaseBack response) {
                 if ("1".equals(loginType)) {
