@@ -46,6 +46,8 @@ public class OrderListLoader {
 				} catch (JSONException e) {
 					e.printStackTrace();
 					OrderList = null;
+					listener.onError(-1, e.getMessage());
+					return;
 				}
 
 				listener.onSuccess(OrderList);
