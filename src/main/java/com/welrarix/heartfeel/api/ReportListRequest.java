@@ -46,6 +46,7 @@ public class ReportListRequest {
 					listener.onSuccess(OrderList);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					listener.onError(-1, e.getMessage());
 				}
 			}
 
