@@ -31,7 +31,7 @@ public class ResetPasswordRequest {
         params.put("mobilecode", mobileCode);
         params.put("type", type);
 
-        client.sendPost("http://www.shop.example/index.php/Home/Login/searchpwd", params, new ApiCallback() {
+        client.sendPost("https://www.shop.example/index.php/Home/Login/searchpwd", params, new ApiCallback() {
             @Override
             public void onSuccess(BaseBack response) {
                 callback.onSuccess(null); // 回调
