@@ -37,6 +37,7 @@ public  class TokenApi {
                             callback.onSuccess(token);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onError(-1, e.getMessage());
                         }
                     }
 
