@@ -44,6 +44,7 @@ public class TraceListTask {
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					listener.onError(-1, e.getMessage());
 				}
 			}
 
