@@ -35,14 +35,15 @@ import org.json.JSONObject;
 public class ApiClient {
 
     /**
-     * Each constructor sets only one of these fields. downloadFile uses context, and every other
-     * request uses activity.
+     * The activity constructor sets both fields, and the context constructor sets only context.
+     * downloadFile uses context, and every other request uses activity.
      */
     private BaseActivity activity;
     private Context context;
 
     public ApiClient(BaseActivity activity) {
         this.activity = activity;
+        this.context = activity;
     }
 
     public ApiClient(Context context) {
@@ -71,10 +72,12 @@ public class ApiClient {
                 @Override
                 public void onError(Call call, Response response, Exception exception) {
                     super.onError(call, response, exception);
-                    // An error that comes with no HTTP response reaches no callback.
+                    // An error that comes with no HTTP response is reported as a network error.
                     if (response != null) {
                         Logger.d("" + exception.getCause() + " = " + response.code() + " : " + response.message());
                         callback.onFailure(response.code(), response.message());
+                    } else {
+                        callback.onFailure(-2, context.getString(R.string.netError));
                     }
                 }
 
@@ -158,10 +161,14 @@ public class ApiClient {
                     if (response != null) {
                         Logger.d("" + exception.getCause() + " = " + response.code() + " : " + response.message());
                         callback.onFailure(response.code(), response.message());
+                    } else {
+                        callback.onFailure(-2, activity.getString(R.string.netError));
                     }
-                    // Unlike success, this hides the dialog without removing the URL from the
-                    // pending set.
-                    activity.hideLoading();
+                    // Like success, the dialog hides only once nothing is pending.
+                    activity.removePendingPermission(url);
+                    if (isStackEmpty()) {
+                        activity.hideLoading();
+                    }
                 }
             });
         }
@@ -217,6 +224,8 @@ public class ApiClient {
                     if (response != null) {
                         Logger.d("" + exception.getCause() + " = " + response.code() + " : " + response.message());
                         callback.onFailure(response.code(), response.message());
+                    } else {
+                        callback.onFailure(-2, activity.getString(R.string.netError));
                     }
                     // Mirrors the success path: the dialog hides only once nothing is pending.
                     activity.removePendingPermission(url);
@@ -314,9 +323,14 @@ public class ApiClient {
                     if (response != null) {
                         Logger.d("" + exception.getCause() + " = " + response.code() + " : " + response.message());
                         callback.onFailure(response.code(), response.message());
+                    } else {
+                        callback.onFailure(-2, activity.getString(R.string.netError));
                     }
-                    // Like upload errors, this hides the dialog without removing the URL.
-                    activity.hideLoading();
+                    // Like success, the dialog hides only once nothing is pending.
+                    activity.removePendingPermission(url);
+                    if (isStackEmpty()) {
+                        activity.hideLoading();
+                    }
                 }
             });
         }
@@ -348,16 +362,15 @@ public class ApiClient {
             key = iterator.next();
             value = params.get(key);
             // Skipped entries appear in neither the query nor the sign.
-            if (null == value || value == "") {
+            if (null == value || "".equals(value)) {
                 continue;
             }
             // Values are form-encoded before signing, so the sign covers the encoded form; a
             // space, for example, becomes "+".
             builder.append("&" + key + "=" + URLEncoder.encode("" + value));
         }
-        // substring(1) drops the leading "&". If every entry were skipped, the builder would be
-        // empty and this would throw StringIndexOutOfBoundsException.
-        String queryStr = builder.toString().substring(1);
+        // substring(1) drops the leading "&". If every entry was skipped, the query is empty.
+        String queryStr = builder.length() == 0 ? "" : builder.toString().substring(1);
         return "?" + queryStr + "&sign=" + computeSign(queryStr);
     }
 
