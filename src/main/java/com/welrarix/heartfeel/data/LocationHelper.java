@@ -20,6 +20,8 @@ public class LocationHelper {
 
     private LocationCallback listener;
 
+    private boolean listenerRegistered;
+
     public LocationHelper(Context context) {
         // The application context keeps the client from holding on to the caller's activity.
         client = new LocationClient(context.getApplicationContext());
@@ -35,27 +37,30 @@ public class LocationHelper {
         option.setIsNeedLocationDescribe(true);//需要位置语义化结果
         option.setIgnoreKillProcess(true);//杀死后是否停止定位服务
         client.setLocOption(option);
-        // Each call adds another listener, so calling start twice delivers every fix twice.
-        client.registerLocationListener(new BDLocationListener() {
-            @Override
-            public void onReceiveLocation(final BDLocation location) {
-                // This posts to the main looper so the callback can touch views. The listener is
-                // read when the post runs, so setListener(null) drops fixes still pending.
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if(listener != null){
-                            listener.onLocation(location);
+        // The listener is registered only once, so calling start again does not repeat fixes.
+        if (!listenerRegistered) {
+            listenerRegistered = true;
+            client.registerLocationListener(new BDLocationListener() {
+                @Override
+                public void onReceiveLocation(final BDLocation location) {
+                    // This posts to the main looper so the callback can touch views. The listener
+                    // is read when the post runs, so setListener(null) drops fixes still pending.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(listener != null){
+                                listener.onLocation(location);
+                            }
                         }
-                    }
-                });
-            }
+                    });
+                }
 
-            @Override
-            public void onConnectHotSpotMessage(String s, int i) {
+                @Override
+                public void onConnectHotSpotMessage(String s, int i) {
 
-            }
-        });
+                }
+            });
+        }
         client.start();
     }
 
