@@ -80,7 +80,6 @@ public class AgentCenterFragment extends BaseFragment {
             @Override
             public void onSuccess(List<Notice> data) {
                 if (data != null) {
-                    layout_tip.setVisibility(View.VISIBLE);
                     for (int i = 0; i < data.size(); i++) {
                         final Notice notice = data.get(i);
                         if ("1".equals(notice.getType())) {//类型1为公告
@@ -99,6 +98,7 @@ public class AgentCenterFragment extends BaseFragment {
                             noticeView.addView(view);
                         }
                     }
+                    layout_tip.setVisibility(noticeView.getChildCount() > 0 ? View.VISIBLE : View.GONE);
                 } else {
                     layout_tip.setVisibility(View.GONE);
                 }
