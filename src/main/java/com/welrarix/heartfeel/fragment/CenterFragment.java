@@ -107,6 +107,9 @@ public class CenterFragment extends BaseFragment {
      */
     public void showMemberInfo(Member member) {
         // The account value goes into the phone field. The head image is not set here.
+        if (tvMemberName == null || tvMemberPhone == null) {
+            return;
+        }
         tvMemberName.setText(member.getName());
         tvMemberPhone.setText(member.getAccount());
     }
