@@ -100,6 +100,8 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
      * Updated only from responses to filtered requests. confirmAmount sends its id list.
      */
     private RebatesEntity lastResult;
+    private String lastAmount;
+    private int requestSeq;
 
     @Nullable
     @Override
@@ -114,9 +116,12 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
     }
 
     private void requestData() {
+        final int seq = pageIndex == 0 ? ++requestSeq : requestSeq;
+        final String queryAmount = etOutAmountAgent.getText().toString();
         RebateListRequest req = new RebateListRequest((BaseActivity) context, new ResultCallback<RebatesEntity>() {
             @Override
             public void onSuccess(RebatesEntity entity) {
+                if (seq != requestSeq) return;
                 List<Rebate> skck = entity.getSkck();
 
                 // Page 0 replaces the list. Later pages are appended.
@@ -139,8 +144,8 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
                     refreshView.showNoMore();
                 }
 
-                // The button is only enabled here, when the total parses above 0. Only
-                // resetFilters disables it again.
+                // The button is only enabled here, when the total parses above 0, and is
+                // disabled otherwise.
                 if (queried) {
                     String total = entity.getTotal();
                     tvTotal.setText(total);
@@ -148,9 +153,14 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
                         tvOk.setBackgroundColor(ContextCompat.getColor(context, R.color.toolbarColor));
                         tvOk.setClickable(true);
                         tvOk.setEnabled(true);
+                    } else {
+                        tvOk.setBackgroundColor(ContextCompat.getColor(context, R.color.lightToolbarColor));
+                        tvOk.setClickable(false);
+                        tvOk.setEnabled(false);
                     }
 
                     lastResult = entity;
+                    lastAmount = queryAmount;
                 }
 
             }
@@ -268,10 +278,13 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, final int checkedId) {
-                // Re-selecting the same tab does nothing. On a fast click this returns before
-                // checkedId is stored, so that change sends no request.
+                // Re-selecting the same tab does nothing. On a fast click the previous tab is
+                // checked again, so that change sends no request.
                 if (Rebate_MyInFragment.this.checkedId == checkedId) return;
-                if (AppUtils.isFastClick()) return;
+                if (AppUtils.isFastClick()) {
+                    group.check(Rebate_MyInFragment.this.checkedId);
+                    return;
+                }
 
                 Rebate_MyInFragment.this.checkedId = checkedId;
                 pageIndex = 0;
@@ -361,7 +374,7 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
     }
 
     /**
-     * Sends the amount text together with the id list from the most recent filtered response.
+     * Sends the amount that was queried together with the id list from the most recent filtered response.
      */
     private void confirmAmount() {
 
@@ -376,7 +389,7 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
             public void onError(int errorCode, String msg) {
                 ToastUtil.show(context, msg);
             }
-        }).verifyAll(etOutAmountAgent.getText().toString(), lastResult.getIdlist());
+        }).verifyAll(lastAmount, lastResult.getIdlist());
     }
 
     private void initStartPicker() {

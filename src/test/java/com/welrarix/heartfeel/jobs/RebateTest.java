@@ -61,6 +61,7 @@ public class RebateTest extends AppTest {
         assertEquals("请选择开始日期", shownToast());
         query(in, R.id.et_outAmountAgent);
         waitUntil(() -> "80.00".equals(label(in, R.id.tv_total)));
+        ((TextView) in.findViewById(R.id.et_outAmountAgent)).setText("13800000003"); // edited after the query
         press(in.findViewById(R.id.layout_bottom).findViewById(R.id.tv_ok));
         confirm();
         assertEquals("确认成功", toast());
