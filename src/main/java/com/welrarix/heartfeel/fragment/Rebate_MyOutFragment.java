@@ -176,6 +176,9 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
      */
     private boolean searching;
 
+    /** The in-agent that onStart2 validated, used for search pages and the bulk transfer. */
+    private String searchInAgent;
+
     private void loadData() {
         RebateListRequest request = new RebateListRequest(((BaseActivity) context), new ResultCallback<RebatesEntity>() {
             @Override
@@ -243,7 +246,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
                 end += " 23:59:59";
             }
             String outAgent = etOutAgent.getText().toString();
-            String inAgent = etInAgent.getText().toString();
+            String inAgent = searchInAgent;
             request.searchRebates(1, getQueryType(), pageIndex, start, end, outAgent, inAgent);
         } else {
             request.getRebates(1, getQueryType(), pageIndex);
@@ -254,9 +257,12 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Re-selecting the current button or tapping too fast does nothing. A real switch
-                // leaves search mode, clears the filters and reloads from page 0.
-                if (Rebate_MyOutFragment.this.checkedId != checkedId && !AppUtils.isFastClick()) {
+                // Re-selecting the current button does nothing, and tapping too fast restores the
+                // previous button. A real switch leaves search mode, clears the filters and reloads
+                // from page 0.
+                if (Rebate_MyOutFragment.this.checkedId != checkedId && AppUtils.isFastClick()) {
+                    group.check(Rebate_MyOutFragment.this.checkedId);
+                } else if (Rebate_MyOutFragment.this.checkedId != checkedId) {
                     Rebate_MyOutFragment.this.checkedId = checkedId;
                     pageIndex = 0;
                     resetFilters();
@@ -316,7 +322,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
                 ToastUtil.show(context, errorMsg);
             }
         });
-        api.verifyAllAgents(etInAgent.getText().toString(), lastEntity.getIdlist());
+        api.verifyAllAgents(searchInAgent, lastEntity.getIdlist());
     }
 
     /**
@@ -333,6 +339,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
             ToastUtil.show(context, getString(R.string.hintInAgent));
         } else {
             searching = true;
+            searchInAgent = etInAgent.getText().toString();
             tvTotal.setText("0");
             pageIndex = 0;
             loadData();

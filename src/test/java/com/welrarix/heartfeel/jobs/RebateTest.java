@@ -77,6 +77,7 @@ public class RebateTest extends AppTest {
         ((TextView) out.findViewById(R.id.et_inAgent)).setText("13800000001");
         tap(rebate, R.id.tv_query);
         waitUntil(() -> "55.00".equals(label(out, R.id.tv_total)));
+        ((TextView) out.findViewById(R.id.et_inAgent)).setText("13800000003"); // edited after the query
         press(out.findViewById(R.id.layout_bottom).findViewById(R.id.tv_trans));
         confirm();
         assertEquals("转账成功", toast());
