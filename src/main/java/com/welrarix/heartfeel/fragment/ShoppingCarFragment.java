@@ -124,6 +124,7 @@ public class ShoppingCarFragment extends BaseFragment{
                                 }
                                 adapter.getProducts().remove(clickType);
                                 adapter.notifyItemRemoved(clickType);
+                                checkboxAll.setChecked(isAllChecked());
                                 // An emptied cart hides the bottom bar and the edit button and
                                 // leaves edit mode, so the button reads "edit" when items come
                                 // back.
