@@ -42,6 +42,11 @@ public class ApkDownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null && !downloading) {
+            notificationManager.cancel(0);
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         if (downloading) {
             notificationBuilder.setContentIntent((PendingIntent) null);
             notificationBuilder.setAutoCancel(false);
@@ -69,6 +74,7 @@ public class ApkDownloadService extends Service {
                 @Override
                 public void onFailure(int statusCode, String message) {
                     downloading = false;
+                    notificationManager.cancel(0);
                     stopSelf();
                     ToastUtil.show(ApkDownloadService.this, "下载失败");
                 }
