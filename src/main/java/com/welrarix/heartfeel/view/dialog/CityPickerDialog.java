@@ -115,17 +115,26 @@ public class CityPickerDialog {
     // 读取json文件
     private String readAssetFile(String fileName) {
         StringBuilder builder = new StringBuilder();
+        BufferedReader reader = null;
         try {
             AssetManager manager = context.getAssets();
             // Lines are joined without separators, which JSON tolerates; on IOException whatever
             // was read so far is returned, possibly nothing.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(manager.open(fileName)));
+            reader = new BufferedReader(new InputStreamReader(manager.open(fileName)));
             String line;
             while ((line = reader.readLine()) != null) {
                 builder.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return builder.toString();
     }
