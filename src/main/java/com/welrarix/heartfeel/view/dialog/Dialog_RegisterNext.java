@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.Bind;
@@ -99,6 +100,9 @@ public class Dialog_RegisterNext {
 
         if(!TextUtils.isEmpty(title)){ // 如果为空设置默认
             tv_title.setText(title);
+        }
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
         dialog = new AlertDialog.Builder(context, R.style.RegisterNextDialog).setView(view).show();
     }
