@@ -55,7 +55,9 @@ public class Dialog_Warning {
         tvMsg.setText(msg);
         tvCancel.setText(cancelText);
         tvOk.setText(okText);
-        dialog = new AlertDialog.Builder(context, R.style.RegisterNextDialog).setView(view).create();
+        if (dialog == null) {
+            dialog = new AlertDialog.Builder(context, R.style.RegisterNextDialog).setView(view).create();
+        }
         dialog.show();
     }
 
