@@ -43,6 +43,7 @@ public class AgentUpdateTask {
                     callback.onSuccess(agent);	// 回调
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onError(-1, e.getMessage());
                 }
 
             }
