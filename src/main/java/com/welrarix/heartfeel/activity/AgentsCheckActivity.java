@@ -45,6 +45,7 @@ public class AgentsCheckActivity extends BaseActivity {
     RefreshRecyclerView refreshView;
     private AgentsCheckAdapter adapter;
     private int page;
+    private int requestSeq;
 
     @Override
     public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
@@ -56,9 +57,11 @@ public class AgentsCheckActivity extends BaseActivity {
     }
 
     private void loadAgents() {
+        final int seq = ++requestSeq;
         new DownReviewListApi(this, new ResultCallback<List<Agen>>() {
             @Override
             public void onSuccess(List<Agen> agens) {
+                if (seq != requestSeq) return;
                 // Page 0 replaces the list and stops the refresh spinner. Later pages only append.
                 if (page == 0) {
                     adapter.clear();
@@ -78,6 +81,7 @@ public class AgentsCheckActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                if (seq != requestSeq) return;
                 ToastUtil.show(AgentsCheckActivity.this, msg);
                 // A failed first page empties the list. A failed later page stops load-more, and
                 // page keeps its increased value.

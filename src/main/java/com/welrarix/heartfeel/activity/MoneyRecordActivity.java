@@ -35,6 +35,7 @@ public class MoneyRecordActivity extends BaseActivity {
      * load-more adds one before each fetch.
      */
     private int pageIndex = 0;
+    private int requestSeq;
     private MoneyRecordAdapter adapter;
 
     @Override
@@ -50,9 +51,11 @@ public class MoneyRecordActivity extends BaseActivity {
 
     //加载资金记录
     private void loadRecords() {
+        final int seq = ++requestSeq;
         new MoneyLogApi(this, new ResultCallback<List<Record>>() {
             @Override
             public void onSuccess(List<Record> data) {
+                if (seq != requestSeq) return;
                 // Page 0 replaces the whole list and stops the pull-to-refresh spinner. Later
                 // pages only append.
                 if (pageIndex == 0) {
@@ -76,6 +79,7 @@ public class MoneyRecordActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                if (seq != requestSeq) return;
                 // A failed first page leaves an empty list. A failed later page ends paging.
                 if (pageIndex == 0) {
                     adapter.clear();

@@ -43,6 +43,7 @@ public class MyOrder_MemberActivity extends BaseActivity {
      * not when the request was sent.
      */
     private int pageIndex = 0;
+    private int requestSeq;
     /**
      * Starts on the "all" tab, so getStatusFromTab gives 0 and re-checking the "all" button
      * triggers no reload.
@@ -203,10 +204,12 @@ public class MyOrder_MemberActivity extends BaseActivity {
 
     //    0：所有订单 1：代付款  2：代发货   3：待收货  4：完成订单
     private void loadOrders(int status) {
+        final int seq = ++requestSeq;
         // Page 0 clears the adapter and stops the swipe indicator. Later pages only append.
         new OrderListRequest(this, new ResultCallback<List<Order>>() {
             @Override
             public void onSuccess(List<Order> list) {
+                if (seq != requestSeq) return;
                 if (pageIndex == 0) {
                     adapter.clear();
                     if (list != null && list.size() > 0) {
@@ -230,6 +233,7 @@ public class MyOrder_MemberActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
+                if (seq != requestSeq) return;
                 // A failed first page empties the list. A failed later page keeps the rows already
                 // shown and stops load-more.
                 if (pageIndex == 0) {

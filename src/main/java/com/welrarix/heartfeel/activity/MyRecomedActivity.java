@@ -32,6 +32,7 @@ public class MyRecomedActivity extends BaseActivity {
      */
     private MemberRecommendRequest recommendRequest;
     private int pageIndex = 0;
+    private int requestSeq;
 
     @Bind(R.id.refreshView)
     RefreshRecyclerView refreshView;
@@ -75,9 +76,11 @@ public class MyRecomedActivity extends BaseActivity {
     }
 
     private void loadRecommends() {
+        final int seq = ++requestSeq;
         recommendRequest = new MemberRecommendRequest(this, new ResultCallback<List<Member>>() {
             @Override
             public void onSuccess(List<Member> list) {
+                if (seq != requestSeq) return;
                 if (pageIndex == 0) {
                     adapter.clear();
                     if (list != null && list.size() > 0) {
@@ -100,6 +103,7 @@ public class MyRecomedActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
+                if (seq != requestSeq) return;
                 // A failed first page empties the list. A failed later page keeps the rows shown
                 // and stops load-more.
                 if (pageIndex == 0) {

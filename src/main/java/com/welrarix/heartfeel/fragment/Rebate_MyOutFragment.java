@@ -55,6 +55,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
      * that restarts the list must set this to 0 before loadData.
      */
     private int pageIndex = 0;
+    private int requestSeq;
     @Bind(R.id.refreshView)
     RefreshRecyclerView refreshView;
     private Myout_RebateAdapter adapter;
@@ -180,9 +181,11 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
     private String searchInAgent;
 
     private void loadData() {
+        final int seq = ++requestSeq;
         RebateListRequest request = new RebateListRequest(((BaseActivity) context), new ResultCallback<RebatesEntity>() {
             @Override
             public void onSuccess(RebatesEntity entity) {
+                if (seq != requestSeq) return;
                 List<Rebate> skck = entity.getSkck();
                 // The first page clears old rows even when the result is empty, so a filter that
                 // matches nothing leaves an empty list rather than stale rows.
@@ -221,6 +224,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
 
             @Override
             public void onError(int errorCode, String errorMsg) {
+                if (seq != requestSeq) return;
                 ToastUtil.show(context, errorMsg);
                 // A failed first page empties the list. A failed later page ends paging, so
                 // load-more stops retrying.
