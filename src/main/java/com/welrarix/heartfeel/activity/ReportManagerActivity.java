@@ -168,11 +168,14 @@ public class ReportManagerActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int id) {
                 // Re-selecting the current button is ignored. A change dropped by the fast-click
-                // check leaves checkedId, and so getStatusCode, at the previous button.
+                // check leaves checkedId, and so getStatusCode, at the previous button, which is
+                // checked again.
                 if (checkedId != id && !AppUtils.isFastClick()) {
                     checkedId = id;
                     pageIndex = 0;
                     loadReports();
+                } else if (checkedId != id) {
+                    group.check(checkedId);
                 }
             }
         });
