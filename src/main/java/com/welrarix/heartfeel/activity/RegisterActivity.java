@@ -100,6 +100,7 @@ public class RegisterActivity extends BaseActivity {
     private String idPhotoPath;
     private String latitude;
     private String longitude;
+    private LocationHelper locationHelper;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -117,6 +118,7 @@ public class RegisterActivity extends BaseActivity {
         super.onPermissionGranted(requestCode);
         if (requestCode == 100) {
             final LocationHelper locationHelper = new LocationHelper(this);
+            this.locationHelper = locationHelper;
             locationHelper.setListener(new LocationHelper.LocationCallback() {
                 @Override
                 public void onLocation(BDLocation location) {
@@ -398,6 +400,9 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         verifyCountDown.cancel();
+        if (locationHelper != null) {
+            locationHelper.stop();
+        }
         super.onDestroy();
     }
 
