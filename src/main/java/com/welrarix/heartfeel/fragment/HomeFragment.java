@@ -128,10 +128,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onSuccess(List<Notice> response) {
-                // Only notices of type "2" become ticker items. A non-null list shows the tip bar
-                // even if no item qualifies.
+                // Only notices of type "2" become ticker items. The tip bar shows only when the
+                // ticker holds an item.
                 if (response != null) {
-                    layout_tip.setVisibility(View.VISIBLE);
                     for (int i = 0; i < response.size(); i++) {
                         final Notice notice = response.get(i);
                         if ("2".equals(notice.getType())) {
@@ -150,6 +149,7 @@ public class HomeFragment extends BaseFragment {
                             noticeView.addView(view);
                         }
                     }
+                    layout_tip.setVisibility(noticeView.getChildCount() > 0 ? View.VISIBLE : View.GONE);
                 } else {
                     layout_tip.setVisibility(View.GONE);
                 }
