@@ -198,15 +198,15 @@ public class RebateActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_query:
-                // The keyboard is closed first, then onStart2 runs on the checked tab's fragment.
+                // The keyboard is closed first, then onQuery runs on the checked tab's fragment.
                 if (AppUtils.isKeyboardShown(radioGroup.getRootView())) {
                     AppUtils.hideSoftInput(RebateActivity.this);
                 }
 
                 if (rbtnMyIn.isChecked()) {
-                    myInFragment.onStart2();
+                    myInFragment.onQuery();
                 } else if (rbtnMyOut.isChecked()) {
-                    myOutFragment.onStart2();
+                    myOutFragment.onQuery();
                 }
 
                 break;

@@ -48,7 +48,7 @@ import java.util.List;
 
 /**
  * Shows the current user's incoming rebates, filtered by the selected tab, and pages through them.
- * The date, agent and amount filters are sent only after onStart2 passes its checks, and only that
+ * The date, agent and amount filters are sent only after onQuery passes its checks, and only that
  * filtered mode can turn on the confirm-total button.
  */
 public class Rebate_MyInFragment extends BaseFragment implements ProgressCallback{
@@ -92,7 +92,7 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
      */
     private int checkedId = R.id.rbtn_all;
     /**
-     * Set to true only by a successful onStart2 check and set to false only by resetFilters. It
+     * Set to true only by a successful onQuery check and set to false only by resetFilters. It
      * decides which request overload is sent and whether the total is shown.
      */
     private boolean queried;
@@ -301,7 +301,7 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
      * set to "0" before the request so an old figure isn't shown while it loads.
      */
     @Override
-    public void onStart2() {
+    public void onQuery() {
         if (TextUtils.isEmpty(tvChooseStart.getText().toString())) {
             ToastUtil.show(context, getString(R.string.chooseStartTime));
             return;
@@ -356,10 +356,10 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
                 final Dialog_Warning dialog_warning = new Dialog_Warning(context, new StartStopCallback() {
                     @Override
                     public void onBegin() {
-                        // Both calls are asynchronous, so onStart2 here runs before the confirm
-                        // result arrives. confirmAmount's success callback calls onStart2 again.
+                        // Both calls are asynchronous, so onQuery here runs before the confirm
+                        // result arrives. confirmAmount's success callback calls onQuery again.
                         confirmAmount();
-                        onStart2();
+                        onQuery();
                         tvTotal.setText("");
                     }
 
@@ -382,7 +382,7 @@ public class Rebate_MyInFragment extends BaseFragment implements ProgressCallbac
             @Override
             public void onSuccess(Nullable entity) {
                 ToastUtil.show(context, getString(R.string.confirmSuccess));
-                onStart2();
+                onQuery();
             }
 
             @Override

@@ -171,13 +171,13 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
     }
 
     /**
-     * Switched on only by onStart2 once its checks pass, and off only by resetFilters. While it is
+     * Switched on only by onQuery once its checks pass, and off only by resetFilters. While it is
      * true, loadData sends the filter fields, shows the total and keeps lastEntity for the bulk
      * transfer.
      */
     private boolean searching;
 
-    /** The in-agent that onStart2 validated, used for search pages and the bulk transfer. */
+    /** The in-agent that onQuery validated, used for search pages and the bulk transfer. */
     private String searchInAgent;
 
     private void loadData() {
@@ -318,7 +318,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
                 ToastUtil.show(context, getString(R.string.transSuccess));
                 // Re-runs the validated search, so the list and total reload from page 0 after a
                 // bulk transfer.
-                onStart2();
+                onQuery();
             }
 
             @Override
@@ -334,7 +334,7 @@ public class Rebate_MyOutFragment extends BaseFragment implements ProgressCallba
      * reported. The out-agent field is optional.
      */
     @Override
-    public void onStart2() {
+    public void onQuery() {
         if (TextUtils.isEmpty(tvChooseStart.getText().toString())) {
             ToastUtil.show(context, getString(R.string.chooseStartTime));
         } else if (TextUtils.isEmpty(tvChooseEnd.getText().toString())) {

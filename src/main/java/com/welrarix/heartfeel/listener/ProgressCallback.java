@@ -6,7 +6,7 @@ package com.welrarix.heartfeel.listener;
 public interface ProgressCallback {
     public abstract void onProgress(int progress);
 
-    public abstract void onStart2();
+    public abstract void onQuery();
 
 
 }
