@@ -293,17 +293,17 @@ public class BaseActivity extends AppCompatActivity implements StringArrayCallba
     /**
      * A plain list, returned as is; changes made by callers change this list.
      */
-    private List<String> pendingPermissions = new ArrayList<>();
+    private List<String> pendingRequests = new ArrayList<>();
 
-    public void addPendingPermission(String permission) {
-        pendingPermissions.add(permission);
+    public void addPendingRequest(String url) {
+        pendingRequests.add(url);
     }
 
-    public void removePendingPermission(String permission) {
-        pendingPermissions.remove(permission);
+    public void removePendingRequest(String url) {
+        pendingRequests.remove(url);
     }
 
-    public List<String> getPendingPermissions() {
-        return pendingPermissions;
+    public List<String> getPendingRequests() {
+        return pendingRequests;
     }
 }

@@ -99,7 +99,7 @@ public class ApiClient {
         } else {
             // Each in-flight URL is recorded so the shared loading dialog stays up until the last
             // request ends.
-            activity.addPendingPermission(url);
+            activity.addPendingRequest(url);
             if (!activity.getLoadingDialog().isShowing()) {
                 activity.showLoading();
             }
@@ -149,7 +149,7 @@ public class ApiClient {
                     dispatchResult(result, callback);
                     // Removal follows dispatch, so a request the callback starts is already
                     // pending when emptiness is checked.
-                    activity.removePendingPermission(url);
+                    activity.removePendingRequest(url);
                     if (isStackEmpty()) {
                         activity.hideLoading();
                     }
@@ -165,7 +165,7 @@ public class ApiClient {
                         callback.onFailure(-2, activity.getString(R.string.netError));
                     }
                     // Like success, the dialog hides only once nothing is pending.
-                    activity.removePendingPermission(url);
+                    activity.removePendingRequest(url);
                     if (isStackEmpty()) {
                         activity.hideLoading();
                     }
@@ -181,7 +181,7 @@ public class ApiClient {
         if (!AppUtils.isNetworkAvailable(activity)) {
             callback.onFailure(-2, activity.getString(R.string.netError));
         } else {
-            activity.addPendingPermission(url);
+            activity.addPendingRequest(url);
             if (!activity.getLoadingDialog().isShowing()) {
                 activity.showLoading();
             }
@@ -212,7 +212,7 @@ public class ApiClient {
                         e1.printStackTrace();
                     }
                     dispatchResult(result, callback);
-                    activity.removePendingPermission(url);
+                    activity.removePendingRequest(url);
                     if (isStackEmpty()) {
                         activity.hideLoading();
                     }
@@ -228,7 +228,7 @@ public class ApiClient {
                         callback.onFailure(-2, activity.getString(R.string.netError));
                     }
                     // Mirrors the success path: the dialog hides only once nothing is pending.
-                    activity.removePendingPermission(url);
+                    activity.removePendingRequest(url);
                     if (isStackEmpty()) {
                         activity.hideLoading();
                     }
@@ -280,7 +280,7 @@ public class ApiClient {
         if (!AppUtils.isNetworkAvailable(activity)) {
             callback.onFailure(-2, activity.getString(R.string.netError));
         } else {
-            activity.addPendingPermission(url);
+            activity.addPendingRequest(url);
             if (!activity.getLoadingDialog().isShowing()) {
                 activity.showLoading();
             }
@@ -311,7 +311,7 @@ public class ApiClient {
                         e1.printStackTrace();
                     }
                     dispatchResult(result, callback);
-                    activity.removePendingPermission(url);
+                    activity.removePendingRequest(url);
                     if (isStackEmpty()) {
                         activity.hideLoading();
                     }
@@ -327,7 +327,7 @@ public class ApiClient {
                         callback.onFailure(-2, activity.getString(R.string.netError));
                     }
                     // Like success, the dialog hides only once nothing is pending.
-                    activity.removePendingPermission(url);
+                    activity.removePendingRequest(url);
                     if (isStackEmpty()) {
                         activity.hideLoading();
                     }
@@ -406,7 +406,7 @@ public class ApiClient {
      * True only when no request of this activity is still pending.
      */
     private boolean isStackEmpty() {
-        return activity.getPendingPermissions().size() == 0;
+        return activity.getPendingRequests().size() == 0;
     }
 
 
