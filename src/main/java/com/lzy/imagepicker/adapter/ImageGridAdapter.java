@@ -115,7 +115,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (!permission) {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 2);
                     } else {//有调用相机权限
-                        imagePicker.takePicture(activity, 1001);
+                        imagePicker.takePicture(activity, ImagePicker.REQUEST_CODE_TAKE);
                     }
                 }
             });

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.welrarix.heartfeel.R;
@@ -152,9 +153,9 @@ public class UploadIdentityActivity extends BaseActivity {
                     // These extra keys are the ones the image picker preview reads. Both slots use
                     // request code 1003, so selectedViewId is what tells them apart when the
                     // result comes back.
-                    frontIntent.putExtra("extra_image_items", images);
-                    frontIntent.putExtra("selected_image_position", 0);
-                    frontIntent.putExtra("extra_from_items", true);
+                    frontIntent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, images);
+                    frontIntent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, 0);
+                    frontIntent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
                     startActivityForResult(frontIntent, 1003);
                 }
             }
@@ -172,9 +173,9 @@ public class UploadIdentityActivity extends BaseActivity {
                     images.add(imageItem);
 
                     Intent frontIntent = new Intent(UploadIdentityActivity.this, ImagePreviewDelActivity.class);
-                    frontIntent.putExtra("extra_image_items", images);
-                    frontIntent.putExtra("selected_image_position", 0);
-                    frontIntent.putExtra("extra_from_items", true);
+                    frontIntent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, images);
+                    frontIntent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, 0);
+                    frontIntent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
                     startActivityForResult(frontIntent, 1003);
                 }
             }
@@ -196,9 +197,9 @@ public class UploadIdentityActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code returned by the picker grid. It carries the picked items under
         // "extra_result_items", and only the first item is used.
-        if (resultCode == 1004) { // 选择图片
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) { // 选择图片
             if (data != null && requestCode == frontRequestCode) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && images.size() > 0) {
                     ivFront.setScaleType(ImageView.ScaleType.FIT_XY);
                     final String imagePath = images.get(0).path;
@@ -218,7 +219,7 @@ public class UploadIdentityActivity extends BaseActivity {
                     imagePaths.add(0, imagePath);
                 }
             } else if (data != null && requestCode == backRequestCode) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && images.size() > 0) {
                     ivBack.setScaleType(ImageView.ScaleType.FIT_XY);
                     final String imagePath = images.get(0).path;
@@ -234,9 +235,9 @@ public class UploadIdentityActivity extends BaseActivity {
                     imagePaths.add(imagePath);
                 }
             }
-        } else if (resultCode == 1005) { // 删除和查看大图
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) { // 删除和查看大图
             if (data != null && requestCode == 1003) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (images != null && images.size() > 0) {
                     if (selectedViewId == R.id.iv_front) {
                         // Removes the slot's old path by value; List.remove(Object) removes the
