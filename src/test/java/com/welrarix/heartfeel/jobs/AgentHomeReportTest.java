@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 and 10: the agent home tabs with their counts, and stock reports (make, mine, detail, lower agents'). */
+/** The agent home tabs with their counts, and stock reports (make, mine, detail, lower agents'). */
 public class AgentHomeReportTest extends AppTest {
 
     @Test

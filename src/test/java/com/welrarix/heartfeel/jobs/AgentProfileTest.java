@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the agent's profile (edit, area), certificate, promotion QR and clients, from the agent centre. */
+/** The agent's profile (edit, area), certificate, promotion QR and clients, from the agent centre. */
 public class AgentProfileTest extends AppTest {
 
     private AgentsMainActivity home;

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: agent registration (step 1, ID photos, step 2 first stock) and the upgrade application. */
+/** Agent registration (step 1, ID photos, step 2 first stock) and the upgrade application. */
 public class AgentRegisterTest extends AppTest {
 
     @Test

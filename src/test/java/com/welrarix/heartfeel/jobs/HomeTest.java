@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the home tab and the screens it opens. */
+/** The home tab and the screens it opens. */
 public class HomeTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: login as member or agent, member registration, forgotten and changed password, logout. */
+/** Login as member or agent, member registration, forgotten and changed password, logout. */
 public class LoginAccountTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 13: applicants under me (look over, approve, pass on, reject), my lower agents, their detail and stock. */
+/** Applicants under me (look over, approve, pass on, reject), my lower agents, their detail and stock. */
 public class LowerAgentTest extends AppTest {
 
     private int answers;

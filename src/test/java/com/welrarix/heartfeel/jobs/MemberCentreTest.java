@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7, centre part: profile, referral QR, recommended members, balance log, security scan. */
+/** Member centre: profile, referral QR, recommended members, balance log, security scan. */
 public class MemberCentreTest extends AppTest {
 
     private MainActivity centre() throws Exception {

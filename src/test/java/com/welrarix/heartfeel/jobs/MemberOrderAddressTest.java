@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7, my orders (pay, cancel, receipt, shipment, detail) and delivery addresses of a member and of an agent. */
+/** A member's orders (pay, cancel, receipt, shipment, detail) and delivery addresses of a member and of an agent. */
 public class MemberOrderAddressTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: an agent's member orders — list by tab, reject an unpaid one, ship a paid one, track it. */
+/** An agent's member orders — list by tab, reject an unpaid one, ship a paid one, track it. */
 public class MemberOrderShipTest extends AppTest {
 
     private MemberOrderActivity memberOrders() throws Exception {

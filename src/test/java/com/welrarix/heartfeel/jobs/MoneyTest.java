@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 14 (money): bank cards, withdrawal with its SMS code and its records, sales totals by dates. */
+/** Money: bank cards, withdrawal with its SMS code and its records, sales totals by dates. */
 public class MoneyTest extends AppTest {
 
     private AgentsMainActivity centre(String account) throws Exception {

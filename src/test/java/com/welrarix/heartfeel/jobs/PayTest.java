@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: paying an order (billing ends unpaid; the real Alipay SDK answers 4000 here). */
+/** Paying an order (billing ends unpaid; the real Alipay SDK answers 4000 here). */
 public class PayTest extends AppTest {
 
     @Test

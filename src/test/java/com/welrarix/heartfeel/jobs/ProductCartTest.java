@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3 and 4: the product page (add to cart, buy now) and the cart through to the order. */
+/** The product page (add to cart, buy now) and the cart through to the order. */
 public class ProductCartTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16 and 17: an opened push notification shows its text; the app update downloads and installs. */
+/** An opened push notification shows its text; the app update downloads and installs. */
 public class PushUpdateTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 14 (rebates): paid out (transfer one, or all filtered) and received (confirm one, or all filtered). */
+/** Rebates: paid out (transfer one, or all filtered) and received (confirm one, or all filtered). */
 public class RebateTest extends AppTest {
 
     private RebateActivity rebate;

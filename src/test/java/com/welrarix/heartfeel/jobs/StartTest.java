@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the splash fetches a token, the first start shows the guide, later starts the main tabs. */
+/** The splash fetches a token, the first start shows the guide, later starts the main tabs. */
 public class StartTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: stock orders — order stock, ship a lower agent's order box by box, confirm receipt, records and stock. */
+/** Stock orders — order stock, ship a lower agent's order box by box, confirm receipt, records and stock. */
 public class StockOrderTest extends AppTest {
 
     /** The agent home's order tab, as an agent reaches it after login. */
