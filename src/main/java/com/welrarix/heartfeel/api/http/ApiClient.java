@@ -58,7 +58,7 @@ public class ApiClient {
         if (!AppUtils.isNetworkAvailable(context)) {
             callback.onFailure(-2, context.getString(R.string.netError));
         } else {
-            GetRequest request = (GetRequest) OkGo.get(url).tag(context);
+            GetRequest request = OkGo.get(url).tag(context);
             request.execute(new FileCallback(prefix, suffix) {
                 @Override
                 public void onSuccess(Object o, Call call, Response response) {
