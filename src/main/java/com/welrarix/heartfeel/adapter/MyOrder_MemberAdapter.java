@@ -115,7 +115,7 @@ public class MyOrder_MemberAdapter extends BaseRecyclerAdapter<Order> {
 
             // Requires a goods list with at least one entry whose first element is a Product. Only
             // that first entry is shown.
-            Product product = (Product) o.getGoods().get(0);
+            Product product = o.getGoods().get(0);
             Glide.with(context).load(product.getImg()).into(ivCommodity);
             tvCommodityName.setText(product.getName());
             tvCommodityPrice.setText(product.getPrice());

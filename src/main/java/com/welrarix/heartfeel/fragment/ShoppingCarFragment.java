@@ -256,7 +256,7 @@ public class ShoppingCarFragment extends BaseFragment{
                 } else {
                     List<Product> result = new ArrayList<>();
                     for (int i = 0; i < adapter.getCheckedProducts().size(); i++) {
-                        Product product = (Product) adapter.getCheckedProducts().get(i);
+                        Product product = adapter.getCheckedProducts().get(i);
                         if (product.getNum() > 0) {
                             result.add(product);
                         }
@@ -307,7 +307,7 @@ public class ShoppingCarFragment extends BaseFragment{
         if (resultCode == Activity.RESULT_OK && requestCode == loginRequestCode) {
             List<Product> result = new ArrayList<>();
             for (int i = 0; i < adapter.getCheckedProducts().size(); i++) {
-                Product product = (Product) adapter.getCheckedProducts().get(i);
+                Product product = adapter.getCheckedProducts().get(i);
                 if (product.getNum() > 0) {
                     result.add(product);
                 }
