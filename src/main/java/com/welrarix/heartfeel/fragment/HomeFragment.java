@@ -17,6 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.welrarix.heartfeel.R;
 import com.welrarix.heartfeel.util.AppUtils;
 import com.welrarix.heartfeel.util.BannerImageLoader;
@@ -30,6 +31,7 @@ import com.welrarix.heartfeel.activity.NoticeActivity;
 import com.welrarix.heartfeel.activity.NoticeDetaileActivity;
 import com.welrarix.heartfeel.activity.ProblemsActivity;
 import com.welrarix.heartfeel.adapter.HomeFragmentCommodityAdapter;
+import com.welrarix.heartfeel.bean.Company;
 import com.welrarix.heartfeel.bean.Notice;
 import com.welrarix.heartfeel.bean.Product;
 import com.welrarix.heartfeel.listener.IndexedCallback;
@@ -83,7 +85,23 @@ public class HomeFragment extends BaseFragment {
         loadNotices();
         loadBanner();
         loadProducts();
-        new CompanyApi((BaseActivity) context, new HomeFragment$1(this)).fetchCompany();
+        // The company card is filled from the result, so it must arrive while the fragment is bound.
+        new CompanyApi((BaseActivity) context, new ResultCallback<Company>() {
+            @Override
+            public void onSuccess(Company company) {
+                // A null company leaves the card untouched, as does an error.
+                if (company != null) {
+                    Glide.with(context).load(company.getImg()).into(iv_company);
+                    tv_companyName.setText(company.getName());
+                    tv_companyAddress.setText(company.getAddress());
+                    tv_companyDetail.setText(company.getContent());
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        }).fetchCompany();
         return view;
     }
 
