@@ -60,8 +60,8 @@ public class MyReportActivity extends BaseActivity {
      */
     private final int requestCode = 1000;
     /**
-     * Zero-based page index. loadReports captures this field when the request is sent, so every
-     * reset sets it to 0 before calling loadReports.
+     * Zero-based page index. The success and error callbacks read this field when the response
+     * arrives, so every reset sets it to 0 before calling loadReports.
      */
     private int page = 0;
     /**
@@ -90,7 +90,6 @@ public class MyReportActivity extends BaseActivity {
      * Later pages are appended to the rows already shown.
      */
     private void loadReports() {
-        final int requestedPage = page;
         final int seq = ++requestSeq;
         new ReportListRequest(this, new ResultCallback<List<Order>>() {
             @Override
@@ -98,7 +97,7 @@ public class MyReportActivity extends BaseActivity {
                 if (seq != requestSeq) {
                     return;
                 }
-                if (requestedPage == 0) {
+                if (page == 0) {
                     adapter.clear();
                     if (orders != null && orders.size() > 0) {
                         adapter.addAll(orders);
@@ -126,7 +125,7 @@ public class MyReportActivity extends BaseActivity {
 
                 // A failed first page empties the list. A failed later page stops load-more and
                 // keeps the rows already shown.
-                if (requestedPage == 0) {
+                if (page == 0) {
                     adapter.clear();
                     refreshView.dismissSwipeRefresh();
                 } else {
