@@ -30,6 +30,15 @@ public class ExpressDetaileAdapter extends RecyclerView.Adapter {
     private IndexedCallback<String> listener;
     private Context context;
 
+    public ExpressDetaileAdapter(Context context, List<String> list) {
+        this.context = context;
+        items = list;
+    }
+
+    public void setListener(IndexedCallback<String> listener) {
+        this.listener = listener;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
